@@ -1,0 +1,10 @@
+package com.zenmemex.chatroom.event;
+
+/**
+ * Marker event with no fields; its type is the whole message.
+ */
+public class ChatOnresumeEvent {
+    public ChatOnresumeEvent(){
+
+    }
+}

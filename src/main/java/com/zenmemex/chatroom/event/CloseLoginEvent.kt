@@ -1,0 +1,6 @@
+package com.zenmemex.chatroom.event
+
+/**
+ * Description: 关闭登录界面
+ */
+class CloseLoginEvent

@@ -1,0 +1,10 @@
+package com.zenmemex.chatroom.event;
+
+/**
+ * No payload; the type by itself is what receivers match on.
+ */
+public class ExitNewAppEvent {
+    public ExitNewAppEvent(){
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenmemex.chatroom.event;
+
+/**
+ * Carries no fields, so receivers must fetch any current data themselves.
+ */
+public class HomeNewUserHeadUpdate {
+    public HomeNewUserHeadUpdate(){
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenmemex.chatroom.event;
+
+/**
+ * Carries no fields; its arrival alone is the signal.
+ */
+public class WebLoadingOverEvent {
+    public WebLoadingOverEvent() {
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.zenmemex.chatroom.event.ad;
+
+/**
+ * Empty marker, posted by EventUtils.nowSendAdEvent with no payload.
+ */
+public class NowUploadEvent {
+
+}

@@ -1,0 +1,7 @@
+package com.zenmemex.chatroom.event.login.login;
+
+/**
+ * Has no fields, so only the class type carries meaning.
+ */
+public class MyWechatLoginEvent {
+}

@@ -1,0 +1,11 @@
+package com.zenmemex.chatroom.interfaces;
+
+public interface GiftNumSelectCallBack {
+    /**
+     * 值传递
+     *
+     */
+
+    public void SelectNum(int number);
+
+}

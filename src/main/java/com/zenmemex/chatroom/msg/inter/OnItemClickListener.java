@@ -1,0 +1,4 @@
+package com.zenmemex.chatroom.msg.inter;
+
+public interface OnItemClickListener {
+}

@@ -1,0 +1,4 @@
+package com.zenmemex.chatroom.msg.manager;
+
+public class YxAppManager {
+}
