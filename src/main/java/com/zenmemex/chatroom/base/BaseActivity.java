@@ -356,7 +356,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 
-	protected void startHttp(String type, String url, HashMap<String, String> params,
+	protected void startHttp(String type, String url, HashMap params,
 	                         int tag) {
 		startHttp(type, url, params, tag, false);
 	}
@@ -446,7 +446,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		}
 	}
 
-    protected void startUploadPic(String url,HashMap<String, String> comparams, File file, final int tag){
+    protected void startUploadPic(String url,HashMap comparams, File file, final int tag){
         if ( comparams == null )
             comparams = getBaseParams();
         PostRequest postRequest = OkGo.post(url)

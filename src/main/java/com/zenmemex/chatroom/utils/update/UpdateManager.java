@@ -102,7 +102,7 @@ public class UpdateManager
                                 }, 200);
                             } else
                             {
-                                FileUtils.deleteFile(file);
+                                FileUtils.delete(file);
                                 ToastUtils.showLong("文件下载不完整，请重新下载");
                                 showUpdateDialog();
                             }
