@@ -9,9 +9,16 @@ for a in target/aars/*.aar; do
   unzip -qo "$a" -d "target/aar/$n"
   if [ -f "target/aar/$n/classes.jar" ]; then unzip -qo "target/aar/$n/classes.jar" -d target/classes; fi
 done
+# Robolectric's own AARs (androidx.test) go on the test class path only
+for a in target/test-aars/*.aar; do
+  [ -f "$a" ] || continue
+  unzip -qo "$a" classes.jar -d "target/test-aars/$(basename "$a" .aar)"
+  unzip -qo "target/test-aars/$(basename "$a" .aar)/classes.jar" -d target/test-classes
+done
 res=() pkgs=(com.zenmemex.chatroom.wwyy com.velvaza.emojilibrary)
 for d in target/aar/*/; do
   [ -d "$d/res" ] || continue
+  case "$d" in target/aar/androidx.*) continue;; esac  # classes only: their resources repeat the support library's
   res+=(-S "$d/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
