@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import com.igexin.sdk.PushManager;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.commonsdk.UMConfigure;
+import com.zenmemex.chatroom.msg.share.NimUIKit;
 import com.zenmemex.chatroom.model.DaoSession;
 import com.zenmemex.chatroom.model.PushMsgModelDao;
 import com.zenmemex.chatroom.model.config.ConfigModel;
@@ -47,6 +48,7 @@ public class ChatRoomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        NimUIKit.init(this);
         FileDownloader.setupOnApplicationOnCreate(this);
         LitePal.initialize(this);
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", UtilsHelper.getChannel(this), UMConfigure.DEVICE_TYPE_PHONE, "");
