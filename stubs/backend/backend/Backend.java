@@ -470,7 +470,7 @@ public class Backend implements HttpHandler {
     JSONObject newUser(String phone, String nickname, String sex, String icon, String password, String ageGroup) {
         int n = users.size() + 1;
         String w = String.valueOf(100000 + n);
-        JSONObject u = o("user_id", String.valueOf(n), "wowo_id", w, "alias_user_id", w, "good_user_id", "0",
+        JSONObject u = o("user_id", String.valueOf(n), "wowo_id", w, "alias_user_id", w, "good_user_id", "",
                 "good_userid", "0", "password", password == null ? "" : password, "phone", phone == null ? "" : phone,
                 "wechat_app_id", "", "qq_app_id", "", "unionid", "", "nickname", nickname, "icon_url", icon,
                 "sex", toInt(sex), "age_group", ageGroup == null ? "" : ageGroup,
