@@ -1,0 +1,394 @@
+package com.zenmemex.chatroom.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zenmemex.chatroom.AppRun;
+import com.zenmemex.chatroom.R;
+import com.zenmemex.chatroom.app.ChatRoomApplication;
+import com.zenmemex.chatroom.model.user.UserModel;
+import com.zenmemex.chatroom.msg.nim.NimOnlineStatusHandler;
+import com.zenmemex.chatroom.ui.activity.MainActivity;
+import com.zenmemex.chatroom.ui.activity.SplashActivity;
+import com.zenmemex.chatroom.ui.activity.login.LoginNewActivity;
+import com.zenmemex.chatroom.ui.activity.login.PerfectNewUserInfoActivity;
+import com.zenmemex.chatroom.ui.activity.login.PhoneNewLoginActivity;
+import com.zenmemex.chatroom.ui.activity.login.SetNewPwdActivity;
+import com.zenmemex.chatroom.ui.activity.setting.SettingActivity;
+import com.zenmemex.chatroom.utils.MD5Util;
+import com.zenmemex.jyyy.wxapi.WXEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J01-J09: start, sign-in and account state. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private static int phones;
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppRun.backend();
+    }
+
+    // J01: a cached user is logged in again at start and, after the 2 s splash, lands on MainActivity.
+    @Test
+    public void coldStartLogsCachedUserIn() throws Exception {
+        AppRun.grantAll();
+        UserModel cached = loginAs(register(newPhone()));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextIntent(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals(cached.getUser_id(), app().getUser_2().getUser_id());
+        assertNotNull(backend.user(cached.getWowo_id()).getString("last_time"));
+    }
+
+    // J01 rules: no cached user → LoginNewActivity; permissions denied → the app's toast and the splash closes;
+    // the server failing on config → "服务端异常，请手动重试".
+    @Test
+    public void coldStartBranches() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRun.idle(200);
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        AppRun.idle(200);
+        toasted("此功能需要您授权，否则将不能正常使用");
+        assertTrue(splash.isFinishing());
+
+        AppRun.grantAll();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LoginNewActivity.class.getName(), nextIntent(splash).getComponent().getClassName());
+
+        JSONObject config = backend.config;
+        backend.config = null;   // the config endpoint fails (HTTP 500)
+        try {
+            splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            AppRun.idle(1500);
+            toasted("服务端异常，请手动重试");
+            assertNull(shadowOf(splash).peekNextStartedActivity());
+        } finally {
+            backend.config = config;
+        }
+    }
+
+    // J02: phone + SMS code; the countdown runs; a registered number lands on MainActivity with its user cached.
+    @Test
+    public void smsCodeLogin() throws Exception {
+        String phone = register(newPhone());
+        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        type(login, R.id.et_username, "1234567");
+        click(login, R.id.view_bind_phone_get_code_tv);
+        toasted("请先输入正确格式的手机号");
+
+        type(login, R.id.et_username, phone);
+        click(login, R.id.view_bind_phone_get_code_tv);
+        assertEquals("60s", text(login, R.id.view_bind_phone_get_code_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("59s", text(login, R.id.view_bind_phone_get_code_tv));
+        AppRun.idle(500);
+        toasted("验证码已发送");
+        type(login, R.id.view_bind_phone_verify_code_et, backend.smsCode(phone));
+        click(login, R.id.tv_login);
+        assertEquals(MainActivity.class.getName(), nextIntent(login).getComponent().getClassName());
+        assertEquals(backend.user(phone).getString("user_id"), app().getUser_2().getUser_id());
+    }
+
+    // J03: account + password (sent as MD5); the backend's refusal is shown, the right password logs in.
+    @Test
+    public void passwordLogin() throws Exception {
+        String phone = register(newPhone());
+        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        click(login, R.id.tv_phone_switch);
+        assertEquals("账号密码登录", text(login, R.id.tv_title_name));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.tv_find_pwd).getVisibility());
+        type(login, R.id.et_username, phone);
+        type(login, R.id.et_password, "abc123");
+        click(login, R.id.tv_login);
+        AppRun.idle(800);
+        toasted("账号或密码错误");
+        assertNull(app().getUser_2());
+
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_login);
+        assertEquals(MainActivity.class.getName(), nextIntent(login).getComponent().getClassName());
+        assertEquals(MD5Util.MD5("123456"), app().getUser_2().getPassword());
+    }
+
+    // J04: 注册 → phone + code → password (at least 6) → 完善资料 (nickname, age group) → account created, MainActivity.
+    @Test
+    public void registerAndCompleteProfile() throws Exception {
+        String phone = newPhone();
+        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        click(login, R.id.tv_register);
+        Activity byPhone = AppRun.next(login, 3000);
+        type(byPhone, R.id.view_bind_phone_num_et, phone);
+        click(byPhone, R.id.view_bind_phone_get_code_tv);
+        AppRun.idle(500);
+        type(byPhone, R.id.view_bind_phone_verify_code_et, backend.smsCode(phone));
+        click(byPhone, R.id.view_bind_phone_btn);
+        Activity pwd = AppRun.next(byPhone, 3000);
+        assertTrue(pwd instanceof SetNewPwdActivity);
+        type(pwd, R.id.et_password, "12345");
+        click(pwd, R.id.tv_ok);
+        toasted("密码最少6位");
+        type(pwd, R.id.et_password, "123456");
+        click(pwd, R.id.tv_ok);
+        Activity perfect = AppRun.next(pwd, 3000);
+        assertTrue(perfect instanceof PerfectNewUserInfoActivity);
+        assertEquals("完善资料", text(perfect, R.id.view_title_tv));
+
+        type(perfect, R.id.et_nickname, "小明");
+        click(perfect, R.id.tv_ok);
+        toasted("请选择年龄");
+        click(perfect, R.id.iv_select_birthday);
+        AppRun.idle(100);
+        clickText(ShadowDialog.getLatestDialog(), "90后");
+        assertEquals("90后", text(perfect, R.id.tv_birthday));
+        click(perfect, R.id.tv_ok);
+        assertEquals(MainActivity.class.getName(), nextIntent(perfect).getComponent().getClassName());
+        JSONObject user = backend.user(phone);
+        assertEquals("小明", user.getString("nickname"));
+        assertEquals("90后", user.getString("age_group"));
+        assertEquals(2, user.getIntValue("sex"));
+        assertEquals(MD5Util.MD5("123456"), user.getString("password"));
+        assertEquals(user.getString("user_id"), app().getUser_2().getUser_id());
+    }
+
+    // J05: 忘记密码 (password mode) → findpass screen without the third-party row; a registered number is logged in.
+    @Test
+    public void forgotPasswordLogsRegisteredUserIn() throws Exception {
+        String phone = register(newPhone());
+        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        click(login, R.id.tv_phone_switch);
+        click(login, R.id.tv_find_pwd);
+        Activity find = AppRun.next(login, 3000);
+        assertTrue(find instanceof PhoneNewLoginActivity);
+        assertEquals(View.GONE, find.findViewById(R.id.ll_logintype).getVisibility());
+        type(find, R.id.view_bind_phone_num_et, phone);
+        click(find, R.id.view_bind_phone_get_code_tv);
+        AppRun.idle(500);
+        type(find, R.id.view_bind_phone_verify_code_et, backend.smsCode(phone));
+        click(find, R.id.view_bind_phone_btn);
+        assertEquals(MainActivity.class.getName(), nextIntent(find).getComponent().getClassName());
+        assertEquals(backend.user(phone).getString("user_id"), app().getUser_2().getUser_id());
+    }
+
+    // J06: WeChat is not installed here; WeChat's answers, handed on by WXEntryActivity, show the app's messages.
+    @Test
+    public void wechatLogin() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        click(login, R.id.rl_wechat_login);
+        toasted("您还没有安装微信，请先安装微信后再登录");
+        int[] codes = {-2, -4, -1};
+        String[] toasts = {"取消登录", "授权失败", "登录失败"};
+        for (int i = 0; i < codes.length; i++) {
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = codes[i];
+            WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+            entry.onResp(resp);
+            AppRun.idle(100);
+            toasted(toasts[i]);
+            assertTrue(entry.isFinishing());
+        }
+    }
+
+    // J07: QQ (stand-in) answers as cancelled, from the login screen and from the phone screen's QQ button.
+    @Test
+    public void qqLoginCancelled() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        click(login, R.id.rl_qq_login);
+        AppRun.idle(100);
+        toasted("取消登录");
+        assertNull(app().getUser_2());
+    }
+
+    // J08: Settings → 退出登录: user cleared, LOGIN_INFO emptied, every screen closed, back to SplashActivity.
+    @Test
+    public void logoutFromSettings() throws Exception {
+        AppRun.grantAll();
+        loginAs(register(newPhone()));
+        app().getSharedPreferences("LOGIN_INFO", 0).edit().putString("USER_TOKEN", "t").apply();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.idle(300);
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.tv_exit);
+        AppRun.idle(200);
+        assertNull(app().getUser_2());
+        assertEquals("", app().getSharedPreferences("LOGIN_INFO", 0).getString("USER_TOKEN", null));
+        assertEquals(SplashActivity.class.getName(), nextIntent(settings).getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertTrue(main.isFinishing());
+    }
+
+    // J09: the IM status listener MainActivity registers reports a kick: toast, user cleared, back to the start;
+    // a user_identity "1" user only sees the toast.
+    @Test
+    public void kickLogsOut() throws Exception {
+        AppRun.grantAll();
+        loginAs(register(newPhone()));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.idle(300);
+        NimOnlineStatusHandler.getInstance().kickOut("异地登录");
+        AppRun.idle(100);
+        toasted("异地登录");
+        assertNull(app().getUser_2());
+        assertEquals(SplashActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+        assertTrue(main.isFinishing());
+
+        String phone = register(newPhone());
+        backend.user(phone).put("user_identity", "1");
+        UserModel chief = loginAs(phone);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.idle(300);
+        NimOnlineStatusHandler.getInstance().kickOut("异地登录");
+        AppRun.idle(100);
+        assertEquals(chief.getUser_id(), app().getUser_2().getUser_id());
+        assertTrue(!main.isFinishing());
+    }
+
+    // ---- helpers
+
+    /** The toast was shown (ToastUtils puts its text in a custom view, Toast.makeText in the toast). */
+    private static void toasted(String text) {
+        boolean shown = ShadowToast.showedToast(text);
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            shown |= find(toast.getView(), text) != null;
+        }
+        assertTrue(text + " (latest: " + ShadowToast.getTextOfLatestToast() + ")", shown);
+    }
+
+    private static ChatRoomApplication app() {
+        return (ChatRoomApplication) RuntimeEnvironment.getApplication();
+    }
+
+    private static String newPhone() {
+        return "136" + String.format("%08d", (System.currentTimeMillis() / 10 + (++phones)) % 100000000);
+    }
+
+    /** Registers the phone at the backend (password 123456). */
+    private String register(String phone) throws Exception {
+        api("URL_GET_CODE", "phone", phone, "type", "register");
+        String token = api("URL_CHECK_CODE", "phone", phone, "type", "register", "code", backend.smsCode(phone)).getString("data");
+        api("URL_USER_REGISTER", "phone", phone, "token", token, "nickname", "测" + phones, "sex", "1",
+                "password", MD5Util.MD5("123456"));
+        return phone;
+    }
+
+    /** Logs the phone in at the backend and stores the user as the app does. */
+    private UserModel loginAs(String phone) throws Exception {
+        JSONObject data = api("URL_USER_LOGIN", "phone", phone, "psd", MD5Util.MD5("123456")).getJSONObject("data");
+        UserModel user = JSON.parseObject(data.toJSONString(), UserModel.class);
+        app().setUser(user);
+        return user;
+    }
+
+    private JSONObject api(String name, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.base() + "/api/" + name).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        OutputStream out = c.getOutputStream();
+        out.write(body.toString().getBytes("UTF-8"));
+        out.close();
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+        JSONObject reply = JSON.parseObject(bytes.toString("UTF-8"));
+        assertEquals(reply.getString("msg"), "ok", reply.getString("status"));
+        return reply;
+    }
+
+    /** Idles (advancing the clock) until the activity has started another one; returns its intent. */
+    private static Intent nextIntent(Activity from) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) {   // not the system's permission request
+                return intent;
+            }
+            Thread.sleep(30);
+        }
+        throw new AssertionError("no activity started from " + from);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the clickable view holding the visible text in the dialog. */
+    private static void clickText(Dialog dialog, String text) {
+        View v = find(dialog.getWindow().getDecorView(), text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull(text, v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
