@@ -18,6 +18,7 @@ import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
 import com.zenmemex.chatroom.model.user.UserModel;
+import com.zenmemex.chatroom.msg.module.GLImage;
 import com.zenmemex.chatroom.msg.nim.NimOnlineStatusHandler;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.SplashActivity;
@@ -40,12 +41,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.Backend;
 
@@ -190,6 +194,39 @@ public class LoginJobsTest {
         assertEquals(2, user.getIntValue("sex"));
         assertEquals(MD5Util.MD5("123456"), user.getString("password"));
         assertEquals(user.getString("user_id"), app().getUser_2().getUser_id());
+    }
+
+    // J04 rules: a birthday chosen in the date picker and an avatar picked and uploaded go into the new account.
+    @Test
+    public void registerWithBirthdayAndAvatar() throws Exception {
+        String phone = newPhone();
+        api("URL_GET_CODE", "phone", phone, "type", "register");
+        String token = api("URL_CHECK_CODE", "phone", phone, "type", "register", "code", backend.smsCode(phone)).getString("data");
+        Intent intent = new Intent(app(), PerfectNewUserInfoActivity.class).putExtra("phone", phone)
+                .putExtra("password", MD5Util.MD5("123456")).putExtra("token", token);
+        Activity perfect = Robolectric.buildActivity(PerfectNewUserInfoActivity.class, intent).setup().get();
+        click(perfect, R.id.iv_head);
+        Intent pick = nextIntent(perfect);
+        File png = new File(perfect.getCacheDir(), "head.png");
+        FileOutputStream out = new FileOutputStream(png);
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        out.close();
+        ArrayList<GLImage> images = new ArrayList<GLImage>();
+        images.add(new GLImage(png.getPath()));
+        shadowOf(perfect).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", images));
+        AppRun.idle(1000);
+        toasted("上传成功");
+
+        click(perfect, R.id.tv_birthday);
+        clickText(ShadowDialog.getLatestDialog(), "完成");
+        String day = text(perfect, R.id.tv_birthday);
+        type(perfect, R.id.et_nickname, "小红");
+        click(perfect, R.id.tv_ok);
+        assertEquals(MainActivity.class.getName(), nextIntent(perfect).getComponent().getClassName());
+        JSONObject user = backend.user(phone);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), day);
+        assertEquals(day, user.getString("age_group"));
+        assertTrue(user.getString("icon_url"), user.getString("icon_url").startsWith(backend.base() + "/files/"));
     }
 
     // J05: 忘记密码 (password mode) → findpass screen without the third-party row; a registered number is logged in.
