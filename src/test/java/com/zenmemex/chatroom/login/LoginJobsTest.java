@@ -76,11 +76,12 @@ public class LoginJobsTest {
     public void coldStartLogsCachedUserIn() throws Exception {
         AppRun.grantAll();
         UserModel cached = loginAs(register(newPhone()));
+        long loggedIn = backend.beats.get(cached.getWowo_id());
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextIntent(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(cached.getUser_id(), app().getUser_2().getUser_id());
-        assertNotNull(backend.user(cached.getWowo_id()).getString("last_time"));
+        assertTrue(backend.beats.get(cached.getWowo_id()) > loggedIn);   // logged in again
     }
 
     // J01 rules: no cached user → LoginNewActivity; permissions denied → the app's toast and the splash closes;
@@ -267,7 +268,7 @@ public class LoginJobsTest {
         }
     }
 
-    // J07: QQ (stand-in) answers as cancelled, from the login screen and from the phone screen's QQ button.
+    // J07: QQ (stand-in) answers as cancelled: the app's message, nobody logged in.
     @Test
     public void qqLoginCancelled() throws Exception {
         Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
