@@ -1,5 +1,6 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk.GTIntentService): base of the app's receiver
-// of push messages; nothing calls its hooks here except Android or a test feeding a message.
+// of push messages. Started with a transparent message (extras taskid, messageid, payload bytes),
+// it hands the message to onReceiveMessageData, as the SDK's service does.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -19,6 +20,19 @@ public abstract class GTIntentService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra("payload")) {
+            GTTransmitMessage msg = new GTTransmitMessage();
+            msg.setTaskId(intent.getStringExtra("taskid"));
+            msg.setMessageId(intent.getStringExtra("messageid"));
+            msg.setPayload(intent.getByteArrayExtra("payload"));
+            msg.setPkgName(getPackageName());
+            onReceiveMessageData(this, msg);
+        }
+        return START_NOT_STICKY;
     }
 
     public abstract void onReceiveClientId(Context context, String clientid);
