@@ -1,14 +1,22 @@
 package com.zenmemex.chatroom.system;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
+import com.zenmemex.chatroom.model.PushMsgModelDao;
 import com.zenmemex.chatroom.model.user.UserModel;
+import com.zenmemex.chatroom.msg.activity.WebActivity;
+import com.zenmemex.chatroom.msg.dialog.ExerciseDialog;
+import com.zenmemex.chatroom.msg.dialog.UpgradeDialog;
+import com.zenmemex.chatroom.ui.dialog.BigGiftNewDialog;
 import com.zenmemex.chatroom.service.PushIntentService;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.SplashActivity;
@@ -20,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -30,7 +40,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Web pages, updates, background and system-started parts (J57-J70). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +60,102 @@ public class SystemJobsTest {
     public void pushVisitMessageShowsBadge() throws Exception {
         MainActivity main = startMain("13800000001");
         int before = (int) SharedPreferencesUtils.getParam(main, "NEW_VISIT_NUM", 0);
-        push("{\"msgid\":\"v1\",\"msg_type\":6}");
+        push(o("msgid", "v1", "msg_type", 6));
         assertEquals(before + 1, SharedPreferencesUtils.getParam(main, "NEW_VISIT_NUM", 0));
         assertEquals("" + (before + 1), ((TextView) main.findViewById(R.id.tv_new_visit_num)).getText().toString());
     }
 
+    // J60: a level-up push (type 8) shows the reward dialog with its title
+    @Test
+    public void pushLevelUpShowsRewardDialog() throws Exception {
+        startMain("13800000001");
+        JSONArray list = new JSONArray();
+        list.add(o("img", "", "reward", "金币x10"));
+        push(o("msgid", "u1", "msg_type", 8, "extra", o("title", "升级啦", "list", list).toJSONString()));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof UpgradeDialog && d.isShowing());
+        assertEquals("升级啦", text(d, R.id.upgrade_tv_notice));
+        assertEquals("金币x10", text(d, R.id.reward_tv_id));
+    }
+
+    // J61: a big-gift push (type 9) from someone else shows the banner; own gifts show nothing; no room -> "房间为空"
+    @Test
+    public void pushBigGiftShowsBanner() throws Exception {
+        MainActivity main = startMain("13800000001");
+        String me = ((ChatRoomApplication) main.getApplication()).getUser_2().getWowo_id();
+        Dialog before = ShadowDialog.getLatestDialog();
+        push(gift(me, "100002"));
+        assertSame(before, ShadowDialog.getLatestDialog());
+
+        push(gift("100002", "100002"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof BigGiftNewDialog && d.isShowing());
+        assertEquals("阿强在阿强的房间送出玫瑰X3", text(d, R.id.toast_title_id));
+
+        push(o("msgid", "g3", "msg_type", 10, "extra", o("wowo_id", "100002").toJSONString()));
+        d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.goto_look_id).performClick();
+        assertEquals("房间为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J67: system messages (type 1) are stored by msgid in the greenDAO store; the same msgid twice keeps one row
+    @Test
+    public void pushSystemMessageStoredOnce() throws Exception {
+        MainActivity main = startMain("13800000001");
+        push(o("msgid", "m1", "msg_type", 1, "title", "公告", "content", "维护通知"));
+        push(o("msgid", "m1", "msg_type", 1, "title", "公告", "content", "维护通知"));
+        PushMsgModelDao dao = ((ChatRoomApplication) main.getApplication()).getDaoSession().getPushMsgModelDao();
+        assertEquals(1, dao.queryBuilder().where(PushMsgModelDao.Properties.Msgid.eq("m1")).count());
+        assertEquals("维护通知", dao.load("m1").getContent());
+        assertEquals(2, SharedPreferencesUtils.getParam(main, "SYS_MSG_NUM", 0));
+    }
+
+    // J62: the operations pop-up from config shows once its banner loads; a tap opens its page
+    @Test
+    public void operationsPopUpFromConfig() throws Exception {
+        String saved = AppRun.backend().config.getString("index_alert_activity");
+        try {
+            AppRun.backend().config.put("index_alert_activity", "{\"banner_url\":\"\",\"h5_url\":\"x\"}");
+            Dialog before = ShadowDialog.getLatestDialog();
+            startMain("13800000001");
+            for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ExerciseDialog);
+
+            String page = AppRun.backend().base() + "/h5/activity";
+            AppRun.backend().config.put("index_alert_activity", "{\"banner_url\":\"" + AppRun.backend().base()
+                    + "/img/banner.png\",\"h5_url\":\"" + page + "\"}");
+            MainActivity main = startMain("13800000001");
+            ExerciseDialog d = null;
+            for (int i = 0; i < 100 && d == null; i++) {
+                AppRun.idle(50);
+                for (Dialog x : ShadowDialog.getShownDialogs()) if (x instanceof ExerciseDialog) d = (ExerciseDialog) x;
+            }
+            assertTrue(d != null && d.isShowing());
+            d.findViewById(R.id.exercise_thumb_iv_id).performClick();
+            Intent web = shadowOf(main).getNextStartedActivity();
+            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(page, web.getExtras().getString("url"));
+        } finally {
+            AppRun.backend().config.put("index_alert_activity", saved);
+        }
+    }
+
     // ---- helpers
+
+    private static JSONObject gift(String wowoId, String roomId) {
+        return o("msgid", "g" + System.nanoTime(), "msg_type", 9, "extra", o("wowo_id", wowoId, "nickname", "阿强",
+                "room_name", "阿强的房间", "quantity", "3", "gift_name", "玫瑰", "room_id", roomId).toJSONString());
+    }
+
+    private static JSONObject o(Object... kv) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        return o;
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
 
     /** Logs the phone in at the backend, stores the user as the app does, and follows SplashActivity to MainActivity. */
     private MainActivity startMain(String phone) throws Exception {
@@ -67,11 +170,11 @@ public class SystemJobsTest {
     }
 
     /** Android starts the push service with a transparent message. */
-    private void push(String payload) throws Exception {
+    private void push(JSONObject payload) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushIntentService.class);
         intent.putExtra("taskid", "t1");
         intent.putExtra("messageid", "m" + System.nanoTime());
-        intent.putExtra("payload", payload.getBytes(StandardCharsets.UTF_8));
+        intent.putExtra("payload", payload.toJSONString().getBytes(StandardCharsets.UTF_8));
         Robolectric.buildService(PushIntentService.class, intent).create().startCommand(0, 1);
         AppRun.idle(300);
     }
