@@ -13,6 +13,7 @@ import com.zenmemex.chatroom.model.DaoSession;
 import com.zenmemex.chatroom.model.PushMsgModelDao;
 import com.zenmemex.chatroom.model.config.ConfigModel;
 import com.zenmemex.chatroom.model.user.UserModel;
+import com.zenmemex.chatroom.service.PushInitializeService;
 import com.zenmemex.chatroom.service.PushIntentService;
 import com.zenmemex.chatroom.utils.BaseJson;
 import com.zenmemex.chatroom.utils.SharedPreferencesUtils;
@@ -52,7 +53,7 @@ public class ChatRoomApplication extends Application {
         FileDownloader.setupOnApplicationOnCreate(this);
         LitePal.initialize(this);
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", UtilsHelper.getChannel(this), UMConfigure.DEVICE_TYPE_PHONE, "");
-        PushManager.getInstance().initialize(this);
+        PushManager.getInstance().initialize(this, PushInitializeService.class);
         PushManager.getInstance().registerPushIntentService(this, PushIntentService.class);
     }
 

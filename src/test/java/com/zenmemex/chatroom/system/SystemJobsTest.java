@@ -1,8 +1,13 @@
 package com.zenmemex.chatroom.system;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -11,12 +16,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
+import com.zenmemex.chatroom.event.ad.AdEvent;
+import com.zenmemex.chatroom.event.ad.EventUtils;
 import com.zenmemex.chatroom.model.PushMsgModelDao;
 import com.zenmemex.chatroom.model.user.UserModel;
 import com.zenmemex.chatroom.msg.activity.WebActivity;
 import com.zenmemex.chatroom.msg.dialog.ExerciseDialog;
 import com.zenmemex.chatroom.msg.dialog.UpgradeDialog;
 import com.zenmemex.chatroom.ui.dialog.BigGiftNewDialog;
+import com.zenmemex.chatroom.service.CoreService;
+import com.zenmemex.chatroom.service.KeepAppLifeService;
+import com.zenmemex.chatroom.service.PushInitializeService;
 import com.zenmemex.chatroom.service.PushIntentService;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.SplashActivity;
@@ -27,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.litepal.crud.DataSupport;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,9 +50,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Web pages, updates, background and system-started parts (J57-J70). */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
+
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -139,7 +157,57 @@ public class SystemJobsTest {
         }
     }
 
+    // J63: the app starts its push service and CoreService; leaving the app posts the keep-alive notification
+    @Test
+    public void backgroundKeepAliveNotification() throws Exception {
+        assertNotNull(startedService(PushInitializeService.class));
+        startMain("13800000001");
+        ActivityManager.RunningAppProcessInfo p = new ActivityManager.RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), 1, null);
+        p.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.singletonList(p));
+        main.pause().stop();
+        KeepAppLifeService keep = startedService(KeepAppLifeService.class);
+        Notification n = shadowOf(keep).getLastForegroundNotification();
+        assertEquals("声泡语音", shadowOf(n).getContentTitle());
+        assertEquals("后台运行中,回到声泡语音", shadowOf(n).getContentText());
+
+        main.restart().resume();
+        assertEquals(KeepAppLifeService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    // J64: CoreService (started by the splash) stores ad events and uploads them; uploaded rows are deleted
+    @Test
+    public void adEventsUploadedByCoreService() throws Exception {
+        startMain("13800000001");
+        assertNotNull(startedService(CoreService.class));
+        List<JSONObject> sent = AppRun.backend().adEvents;
+        int before = sent.size();
+        EventUtils.sendAdEvent(new AdEvent(AdEvent.AD_TYPE_SPLASH, AdEvent.AD_ACTION_TYPE_CLICK));
+        waitFor(sent, before + 1);
+        assertEquals("{\"action\":1,\"type\":\"splash_splash\"}", JSON.toJSONString(sent.get(before).get("event")));
+        assertEquals(0, DataSupport.findAll(AdEvent.class).size());
+
+        // shows (action 0) go in batches of five
+        for (int i = 0; i < 4; i++) EventUtils.sendAdEvent(new AdEvent(AdEvent.AD_TYPE_SPLASH, AdEvent.AD_ACTION_TYPE_IMP));
+        AppRun.idle(300);
+        assertEquals(before + 1, sent.size());
+        assertEquals(4, DataSupport.findAll(AdEvent.class).size());
+        EventUtils.sendAdEvent(new AdEvent(AdEvent.AD_TYPE_SPLASH, AdEvent.AD_ACTION_TYPE_IMP));
+        waitFor(sent, before + 6);
+        assertEquals(0, DataSupport.findAll(AdEvent.class).size());
+    }
+
     // ---- helpers
+
+    private static void waitFor(List<?> list, int size) throws Exception {
+        for (int i = 0; i < 100 && list.size() < size; i++) AppRun.idle(50);
+        AppRun.idle(100);
+        assertEquals(size, list.size());
+    }
+
 
     private static JSONObject gift(String wowoId, String roomId) {
         return o("msgid", "g" + System.nanoTime(), "msg_type", 9, "extra", o("wowo_id", wowoId, "nickname", "阿强",
@@ -163,10 +231,25 @@ public class SystemJobsTest {
         UserModel user = JSON.parseObject(JSON.parseObject(json).getString("data"), UserModel.class);
         ((ChatRoomApplication) RuntimeEnvironment.getApplication()).setUser(user);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Activity main = AppRun.next(splash, 15000);
-        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        Intent next = null;
+        for (int i = 0; i < 150 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        main = Robolectric.buildActivity(MainActivity.class, next).setup();
         AppRun.idle(500);
-        return (MainActivity) main;
+        return main.get();
+    }
+
+    /** The service the app asked Android to start, created and started as Android would. */
+    private static <T extends Service> T startedService(Class<T> c) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
+            if (intent.getComponent().getClassName().equals(c.getName()))
+                return Robolectric.buildService(c, intent).create().startCommand(0, 1).get();
+        return null;
     }
 
     /** Android starts the push service with a transparent message. */

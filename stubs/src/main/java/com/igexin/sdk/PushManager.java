@@ -1,8 +1,9 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk.PushManager): calls are accepted; there is no
-// push server, so nothing is ever delivered.
+// push server, so nothing is ever delivered. initialize starts the app's push service, as the SDK does.
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 
 public class PushManager {
 
@@ -15,7 +16,8 @@ public class PushManager {
         return INSTANCE;
     }
 
-    public void initialize(Context context) {
+    public void initialize(Context context, Class<?> pushService) {
+        context.startService(new Intent(context, pushService));
     }
 
     public void registerPushIntentService(Context context, Class<?> intentService) {
