@@ -3,25 +3,18 @@ package com.zenmemex.chatroom.utils;
 import java.io.File;
 
 /**
- * Recursive delete of old APK downloads; single files go through msg.share.FileUtil.delete.
+ * Empties the APK download folder of old downloads; the folder itself stays, the callers write the new APK into it.
  */
 public class FileUtil {
 
     public static void delectDirs(String path) {
-        if (path == null) {
+        File[] children = path == null ? null : new File(path).listFiles();
+        if (children == null) {
             return;
         }
-        File file = new File(path);
-        if (file.isDirectory()) {
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    delectDirs(child.getPath());
-                }
-            }
-            file.delete();
-        } else {
-            com.zenmemex.chatroom.msg.share.FileUtil.delete(path);
+        for (File child : children) {
+            delectDirs(child.getPath());
+            child.delete();
         }
     }
 }

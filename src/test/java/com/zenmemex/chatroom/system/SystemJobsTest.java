@@ -8,7 +8,10 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -16,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
+import com.zenmemex.chatroom.constant.InterfaceAddress;
 import com.zenmemex.chatroom.event.ad.AdEvent;
 import com.zenmemex.chatroom.event.ad.EventUtils;
 import com.zenmemex.chatroom.model.PushMsgModelDao;
@@ -30,7 +34,11 @@ import com.zenmemex.chatroom.service.PushInitializeService;
 import com.zenmemex.chatroom.service.PushIntentService;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.SplashActivity;
+import com.zenmemex.chatroom.ui.activity.ToNewWebActivity;
+import com.zenmemex.chatroom.ui.activity.mine.UserNewPageActivity;
 import com.zenmemex.chatroom.utils.SharedPreferencesUtils;
+import com.zenmemex.chatroom.utils.UtilsHelper;
+import com.zenmemex.chatroom.webview.JSCallBack;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -53,6 +62,7 @@ import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -200,7 +210,78 @@ public class SystemJobsTest {
         assertEquals(0, DataSupport.findAll(AdEvent.class).size());
     }
 
+    // J57: an H5 page from the Mine tab with the JavaScript bridge; a load error shows the error view
+    @Test
+    public void webPageWithJsBridge() throws Exception {
+        MainActivity main = startMain("13800000001");
+        ToNewWebActivity web = openLevelPage(main);
+        assertEquals(View.GONE, web.findViewById(R.id.rl_top).getVisibility());
+        WebView wv = (WebView) web.findViewById(R.id.webview);
+        assertEquals(InterfaceAddress.URL_USER_LEVEL, shadowOf(wv).getLastLoadedUrl());
+        assertEquals(main.getUser_2().getWowo_id(), js(wv, "GetWowoID").getWowoID());
+        assertEquals("android", JSON.parseObject(js(wv, "JsCallGetBaseParam").jsCallGetBaseParam()).getString("os"));
+
+        shadowOf(wv).getWebViewClient().onReceivedError(wv, -2, "net::ERR", InterfaceAddress.URL_USER_LEVEL);
+        assertEquals("页面加载错误，请手动重新尝试", toast());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.ll_no_data).getVisibility());
+        web.findViewById(R.id.tv_reload).performClick();
+        assertEquals(View.GONE, web.findViewById(R.id.ll_no_data).getVisibility());
+
+        js(wv, "ShowUserInfoDialog").showUserInfoDialog("100002");
+        Intent profile = shadowOf(web).getNextStartedActivity();
+        assertEquals(UserNewPageActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("100002", profile.getStringExtra("wowoid"));
+        js(wv, "Finish").finish();
+        AppRun.idle(100);
+        assertTrue(web.isFinishing());
+    }
+
+    // J58: a page's .apk link downloads the file the backend serves and opens the installer; UpdateApp offers a forced update
+    @Test
+    public void apkLinkDownloadAndUpdateDialog() throws Exception {
+        byte[] apk = new byte[1536 * 1024];
+        new Random(7).nextBytes(apk);
+        AppRun.backend().files.put("app-2.apk", apk);
+        ToNewWebActivity web = openLevelPage(startMain("13800000001"));
+        WebView wv = (WebView) web.findViewById(R.id.webview);
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, AppRun.backend().base() + "/files/app-2.apk");
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("下载应用", text(d, R.id.update_dialog_text_message));
+        shadowOf(web.getPackageManager()).setCanRequestPackageInstalls(true);
+        d.findViewById(R.id.update_dialog_text_button).performClick();
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            AppRun.idle(50);
+            install = shadowOf(web).getNextStartedActivity();
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File file = new File(UtilsHelper.getApkDownloadPath(web), "app-2.apk");
+        assertEquals(apk.length, file.length());
+
+        int version = UtilsHelper.getVersionCode(web);
+        js(wv, "UpdateApp").updateApp(o("versionCode", version, "apk_url", AppRun.backend().base() + "/files/app-2.apk",
+                "msg", "新版本", "forced", 0).toJSONString());
+        AppRun.idle(100);
+        assertEquals("已经是最新版本", toast());
+        js(wv, "UpdateApp").updateApp(o("versionCode", version + 1, "apk_url", AppRun.backend().base() + "/files/app-2.apk",
+                "msg", "新版本", "forced", 1).toJSONString());
+        AppRun.idle(100);
+        d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("新版本", text(d, R.id.update_dialog_text_message));
+        assertEquals(View.GONE, d.findViewById(R.id.iv_close).getVisibility());
+    }
+
     // ---- helpers
+
+    private static ToNewWebActivity openLevelPage(MainActivity main) throws Exception {
+        main.findViewById(R.id.rl_level).performClick();
+        return (ToNewWebActivity) AppRun.next(main, 3000);
+    }
+
+    private static JSCallBack js(WebView wv, String name) {
+        return (JSCallBack) shadowOf(wv).getJavascriptInterface(name);
+    }
 
     private static void waitFor(List<?> list, int size) throws Exception {
         for (int i = 0; i < 100 && list.size() < size; i++) AppRun.idle(50);
@@ -218,6 +299,13 @@ public class SystemJobsTest {
         JSONObject o = new JSONObject(true);
         for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
         return o;
+    }
+
+    /** The latest toast's text (ToastUtils puts it in a custom view, Toast.makeText in the toast). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView v = t.getView() == null ? null : (TextView) t.getView().findViewById(android.R.id.message);
+        return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static String text(Dialog d, int id) {
