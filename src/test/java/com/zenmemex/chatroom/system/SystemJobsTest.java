@@ -7,13 +7,23 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenmemex.chatroom.AppRun;
@@ -24,6 +34,7 @@ import com.zenmemex.chatroom.event.ad.AdEvent;
 import com.zenmemex.chatroom.event.ad.EventUtils;
 import com.zenmemex.chatroom.model.PushMsgModelDao;
 import com.zenmemex.chatroom.model.user.UserModel;
+import com.zenmemex.chatroom.msg.activity.JumpActivity;
 import com.zenmemex.chatroom.msg.activity.WebActivity;
 import com.zenmemex.chatroom.msg.dialog.ExerciseDialog;
 import com.zenmemex.chatroom.msg.dialog.UpgradeDialog;
@@ -35,7 +46,9 @@ import com.zenmemex.chatroom.service.PushIntentService;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.SplashActivity;
 import com.zenmemex.chatroom.ui.activity.ToNewWebActivity;
+import com.zenmemex.chatroom.ui.activity.mine.ShopNewActivity;
 import com.zenmemex.chatroom.ui.activity.mine.UserNewPageActivity;
+import com.zenmemex.chatroom.ui.activity.pay.PayCoinActivity;
 import com.zenmemex.chatroom.utils.SharedPreferencesUtils;
 import com.zenmemex.chatroom.utils.UtilsHelper;
 import com.zenmemex.chatroom.webview.JSCallBack;
@@ -272,7 +285,71 @@ public class SystemJobsTest {
         assertEquals(View.GONE, d.findViewById(R.id.iv_close).getVisibility());
     }
 
+    // J65: a wowo_dp:// link resolves to JumpActivity; "decorate" opens the shop, anything else is refused
+    @Test
+    public void deepLinkOpensShop() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("wowo_dp://decorate"));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(JumpActivity.class.getName(), ri.activityInfo.name);
+        link.setClassName(RuntimeEnvironment.getApplication(), ri.activityInfo.name);
+        Activity jump = AppRun.start(link);
+        assertEquals(ShopNewActivity.class.getName(), shadowOf(jump).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(jump.isFinishing());
+
+        link.setData(Uri.parse("wowo_dp://x"));
+        jump = AppRun.start(link);
+        assertEquals("跳转参数没有找到", ShadowToast.getTextOfLatestToast());
+        assertTrue(jump.isFinishing());
+        link.setData(null);
+        AppRun.start(link);
+        assertEquals("参数为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J66: WeChat's pay reply (cancelled) reaches the recharge screen as a failed payment; a login reply is broadcast
+    @Test
+    public void weChatCallbacks() throws Exception {
+        MainActivity main = startMain("13800000001");
+        main.findViewById(R.id.rl_zuanshi).performClick();
+        Activity pay = AppRun.next(main, 3000);
+        assertEquals(PayCoinActivity.class, pay.getClass());
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.extData = "o1";
+        Activity entry = fromWeChat("WXPayEntryActivity", resp);
+        assertTrue(entry.isFinishing());
+        AppRun.idle(300);
+        assertEquals("支付失败！！", toast());
+
+        final Intent[] got = new Intent[1];
+        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                got[0] = intent;
+            }
+        }, new IntentFilter("wx_login_callback_action"));
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.errCode = BaseResp.ErrCode.ERR_OK;
+        auth.code = "c1";
+        assertTrue(fromWeChat("WXEntryActivity", auth).isFinishing());
+        assertEquals(0, got[0].getIntExtra("wx_login_callback_status", -9));
+        assertEquals("c1", got[0].getStringExtra("wx_login_callback_code"));
+    }
+
     // ---- helpers
+
+    /** WeChat answers by starting the app's wxapi activity with the SDK's message format. */
+    private static Activity fromWeChat(String entry, BaseResp resp) {
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = "com.zenmemex.jyyy.wxapi." + entry;
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        return AppRun.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 
     private static ToNewWebActivity openLevelPage(MainActivity main) throws Exception {
         main.findViewById(R.id.rl_level).performClick();
