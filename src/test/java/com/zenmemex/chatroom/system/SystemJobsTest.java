@@ -16,10 +16,16 @@ import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.velvaza.emojilibrary.EmojiConstant;
+import com.velvaza.emojilibrary.StickerBean;
+import com.velvaza.emojilibrary.StickerLayout;
+import com.velvaza.emojilibrary.StickerUtil;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -334,6 +340,31 @@ public class SystemJobsTest {
         assertTrue(fromWeChat("WXEntryActivity", auth).isFinishing());
         assertEquals(0, got[0].getIntExtra("wx_login_callback_status", -9));
         assertEquals("c1", got[0].getStringExtra("wx_login_callback_code"));
+    }
+
+    // J68: the sticker panel lists the packaged sticker assets in pages of 10 and hands a tapped one on
+    @Test
+    public void stickerPanelShowsStickers() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StickerLayout panel = new StickerLayout(host);
+        String[] assets = host.getAssets().list(EmojiConstant.FOLDER_NAME + "/" + EmojiConstant.STICKER_FOLDER_NAME);
+        assertTrue(assets.length > 0);
+        ViewPager pager = (ViewPager) panel.findViewById(R.id.sticker_in_view_page);
+        assertEquals((assets.length + 9) / 10, pager.getAdapter().getCount());
+        GridView page = (GridView) pager.getAdapter().instantiateItem(pager, 0);
+        assertEquals(Math.min(10, assets.length), page.getAdapter().getCount());
+
+        final StickerBean[] chosen = new StickerBean[1];
+        panel.setSelectListener(new StickerLayout.OnChartletSelectListener() {
+            @Override
+            public void chartletSelect(StickerBean stickerBean) {
+                chosen[0] = stickerBean;
+            }
+        });
+        page.performItemClick(page.getAdapter().getView(0, null, page), 0, 0);
+        assertEquals(assets[0], chosen[0].getName());
+        assertEquals("file:///android_asset/collect/sticker/" + assets[0], StickerUtil.getStickerUri(chosen[0].getCategory(), chosen[0].getName()));
+        assertNotNull(StickerUtil.getBitMap(host, chosen[0].getCategory(), chosen[0].getName()));
     }
 
     // ---- helpers
