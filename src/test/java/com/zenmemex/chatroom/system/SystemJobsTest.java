@@ -12,6 +12,8 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -79,6 +81,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -365,6 +368,27 @@ public class SystemJobsTest {
         assertEquals(assets[0], chosen[0].getName());
         assertEquals("file:///android_asset/collect/sticker/" + assets[0], StickerUtil.getStickerUri(chosen[0].getCategory(), chosen[0].getName()));
         assertNotNull(StickerUtil.getBitMap(host, chosen[0].getCategory(), chosen[0].getName()));
+    }
+
+    // J69: every screen's resume reaches Umeng analytics (the served jar keeps its events in ua.db)
+    @Test
+    public void analyticsOnResume() throws Exception {
+        startMain("13800000001");
+        main.pause();
+        List<String> events = new ArrayList<String>();
+        for (int i = 0; i < 100 && !(events.contains("ON_ACTIVITY_RESUME") && events.contains("ON_FRAGMENT_RESUME")); i++) {
+            AppRun.idle(50);
+            events.clear();
+            File ua = RuntimeEnvironment.getApplication().getDatabasePath("ua.db");
+            if (!ua.exists()) continue;
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(ua.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+            Cursor c = db.rawQuery("select __e from __et", null);
+            while (c.moveToNext()) events.add(c.getString(0));
+            c.close();
+            db.close();
+        }
+        assertTrue(events.toString(), events.contains("ON_ACTIVITY_RESUME"));
+        assertTrue(events.toString(), events.contains("ON_FRAGMENT_RESUME"));
     }
 
     // ---- helpers
