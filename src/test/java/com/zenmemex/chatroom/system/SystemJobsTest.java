@@ -39,6 +39,7 @@ import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
 import com.zenmemex.chatroom.constant.InterfaceAddress;
 import com.zenmemex.chatroom.event.ad.AdEvent;
+import com.zenmemex.chatroom.kotlin_test.KotilinTestActivity;
 import com.zenmemex.chatroom.event.ad.EventUtils;
 import com.zenmemex.chatroom.model.PushMsgModelDao;
 import com.zenmemex.chatroom.model.user.UserModel;
@@ -389,6 +390,26 @@ public class SystemJobsTest {
         }
         assertTrue(events.toString(), events.contains("ON_ACTIVITY_RESUME"));
         assertTrue(events.toString(), events.contains("ON_FRAGMENT_RESUME"));
+    }
+
+    // J70: the Kotlin test screen (Mine tab row) lists followed users, receives its event and plays its animation
+    @Test
+    public void kotlinTestScreen() throws Exception {
+        MainActivity main = startMain("13800000001");
+        synchronized (AppRun.backend()) {
+            AppRun.backend().follows.add(main.getUser_2().getWowo_id() + ">100002");
+        }
+        main.findViewById(R.id.rl_callme).performClick();
+        Activity test = AppRun.next(main, 3000);
+        assertEquals(KotilinTestActivity.class, test.getClass());
+        for (int i = 0; i < 100 && !AppRun.texts(test).contains("100002"); i++) AppRun.idle(50);
+        assertTrue(AppRun.texts(test).toString(), AppRun.texts(test).contains("100002"));
+
+        test.findViewById(R.id.btn_event).performClick();
+        assertEquals("接收到EventBus事件", toast());
+        test.findViewById(R.id.btn_start).performClick();
+        AppRun.idle(200);
+        assertEquals("播放完毕", toast());
     }
 
     // ---- helpers
