@@ -1311,7 +1311,18 @@ public class Backend implements HttpHandler {
             case "URL_CREATE_ORDER_THREE_PARTIES":
                 orders.add(o("order_sn", req(p, "order_sn"), "wowo_id", need(s(p, "wowo_id")).getString("wowo_id"),
                         "recharge_id", s(p, "recharge_id"), "payment_name", s(p, "payment_name"), "status", "1", "time", now()));
-                throw new Fail("支付暂未开通");
+                // the order is created; only the pay services (stand-ins answering unpaid) could pay it
+                if (name.equals("URL_CREATE_ORDER_THREE_PARTIES")) {
+                    JSONArray packs = JSON.parseArray(Seed.PAY);
+                    for (int i = 0; i < packs.size(); i++)
+                        if (packs.getJSONObject(i).getString("id").equals(s(p, "recharge_id")))
+                            return o("out_trade_no", s(p, "order_sn"), "total_fee", packs.getJSONObject(i).get("price")).toJSONString();
+                    throw new Fail("充值套餐不存在");
+                }
+                if ("alipay".equals(s(p, "payment_name"))) return "out_trade_no=" + s(p, "order_sn");
+                return o("noncestr", UUID.randomUUID().toString().replace("-", ""), "packagebody", "Sign=WXPay",
+                        "partnerid", "0", "prepayid", "wx" + s(p, "order_sn"), "sign", "", "timestamp",
+                        String.valueOf(System.currentTimeMillis() / 1000));
             case "URL_SAVE_ORDER":
                 for (JSONObject or : orders)
                     if (or.getString("order_sn").equals(s(p, "order_sn"))) or.put("reported_status", s(p, "status"));
