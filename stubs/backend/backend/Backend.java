@@ -1211,8 +1211,12 @@ public class Backend implements HttpHandler {
                     }
                 owned.add(o("owner", to, "id", item.getString("id"), "kind", item.getString("kind"),
                         "expires", start + item.getIntValue("days") * 86400000L));
-                msg = to.equals(buyer.getString("wowo_id")) ? "购买成功" : "赠送成功";
-                return self(buyer);
+                if (to.equals(buyer.getString("wowo_id"))) {
+                    msg = "购买成功";
+                    return self(buyer);
+                }
+                msg = "赠送成功";   // the gift screen (FriendToGiveGiftActivity) reads a list
+                return Collections.singletonList(self(buyer));
             }
             case "URL_GET_MY_HEAD":
             case "URL_GET_MY_DRIVER": {

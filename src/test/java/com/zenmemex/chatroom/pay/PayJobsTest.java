@@ -1,10 +1,12 @@
 package com.zenmemex.chatroom.pay;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -12,10 +14,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
+import com.zenmemex.chatroom.constant.InterfaceAddress;
 import com.zenmemex.chatroom.event.pay.WxPaySuccessEvent;
 import com.zenmemex.chatroom.model.config.ConfigModel;
 import com.zenmemex.chatroom.model.user.UserModel;
+import com.zenmemex.chatroom.msg.activity.FriendToGiveGiftActivity;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
+import com.zenmemex.chatroom.ui.activity.mine.ShopNewActivity;
+import com.zenmemex.chatroom.ui.activity.mine.TaskActivity;
 import com.zenmemex.chatroom.ui.activity.pay.PayCoinActivity;
 import com.zenmemex.chatroom.utils.EventUtil;
 import com.zenmemex.chatroom.utils.MD5Util;
@@ -26,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -105,16 +113,123 @@ public class PayJobsTest {
         assertEquals(orders, backend.orders.size());
     }
 
+    // J38: the grouped task list; 领取 on the done phone task claims its coins and reloads the list; the
+    // sign-in progress from the backend; 签到 opens the sign page; iv_gift → "To H5".
+    @Test
+    public void tasksAndSignIn() throws Exception {
+        JSONObject u = newUser(0);
+        backend.signs.put(u.getString("wowo_id"), JSONObject.parseObject("{last:'" + today() + "',sign_total:3,gift_sign:3}"));
+        Activity task = fromDrawer(u, R.id.tv_jinbi_num);
+        assertTrue(task instanceof TaskActivity);
+        AppRun.idle(800);
+        assertTrue(AppRun.texts(task).contains("每日任务"));
+        assertEquals(42, ((ProgressBar) task.findViewById(R.id.progesss1)).getProgress());
+        assertEquals("距离下一个礼物还剩4天", text(task, R.id.tv_shengyu_day));
+        TextView claim = taskButton(task, "绑定手机");
+        assertEquals("领取", claim.getText().toString());
+        claim.performClick();
+        AppRun.idle(800);
+        assertTrue(toasted("领取成功"));
+        assertEquals(50, backend.user(u.getString("wowo_id")).getIntValue("coin_num"));
+        assertEquals("已完成", taskButton(task, "绑定手机").getText().toString());
+        task.findViewById(R.id.iv_gift).performClick();
+        assertTrue(toasted("To H5"));
+        task.findViewById(R.id.tv_sign).performClick();
+        Activity web = AppRun.next(task, 2000);
+        assertEquals(InterfaceAddress.URL_SIGN, web.getIntent().getStringExtra("url"));
+    }
+
+    // J38 rule: 未完成 on 关注公众号 opens the dialog "关注公众号：<gzh>"; OK copies it.
+    @Test
+    public void followOfficialAccountTask() throws Exception {
+        Activity task = fromDrawer(newUser(0), R.id.tv_jinbi_num);
+        AppRun.idle(800);
+        taskButton(task, "关注公众号").performClick();
+        AppRun.idle(200);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains("关注公众号：声泡语音"));
+    }
+
+    // J39: the share sheet from task 8; QQ (stand-in answers cancelled) → "取消分享", task 8 reported done.
+    @Test
+    public void shareTheApp() throws Exception {
+        JSONObject u = newUser(0);
+        Activity task = fromDrawer(u, R.id.tv_jinbi_num);
+        AppRun.idle(800);
+        taskButton(task, "分享APP").performClick();
+        AppRun.idle(200);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.ll_share_qq).performClick();
+        AppRun.idle(800);
+        assertTrue(toasted("取消分享"));
+        assertTrue(!sheet.isShowing());
+        assertEquals(Integer.valueOf(1), backend.tasks.get(u.getString("user_id") + "#8#" + today()));
+    }
+
+    // J40: shop, 头饰 tab: a coin item bought (balance from the returned user); a diamond item too dear →
+    // "你的钻石余额不足" / "去充值".
+    @Test
+    public void buyInShop() throws Exception {
+        JSONObject u = newUser(150, 0);
+        Activity shop = fromDrawer(u, R.id.tv_is_gexingzhuangban);
+        assertTrue(shop instanceof ShopNewActivity);
+        AppRun.idle(800);
+        item(shop, "猫耳头饰").performClick();
+        shop.findViewById(R.id.tv_buy).performClick();
+        AppRun.idle(800);
+        assertTrue(toasted("购买成功"));
+        assertEquals("50", text(shop, R.id.tv_jinbi_num));
+        assertEquals(50, backend.user(u.getString("wowo_id")).getIntValue("coin_num"));
+        item(shop, "皇冠").performClick();
+        shop.findViewById(R.id.tv_buy).performClick();
+        AppRun.idle(200);
+        List<String> prompt = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(prompt.contains("你的钻石余额不足"));
+        assertTrue(prompt.contains("去充值"));
+    }
+
+    // J41: shop 赠送 → friend list; none chosen → "请先选择好友"; a friend chosen → "赠送成功", the item is the friend's.
+    @Test
+    public void giveShopItemToFriend() throws Exception {
+        JSONObject u = newUser(150, 0);
+        String friend = "100002";
+        backend.friends.add(u.getString("wowo_id") + ">" + friend);
+        backend.friends.add(friend + ">" + u.getString("wowo_id"));
+        Activity shop = fromDrawer(u, R.id.tv_is_gexingzhuangban);
+        AppRun.idle(800);
+        item(shop, "猫耳头饰").performClick();
+        shop.findViewById(R.id.tv_zengsong).performClick();
+        assertTrue(toasted("跳转到好友列表"));
+        Activity give = AppRun.next(shop, 2000);
+        assertTrue(give instanceof FriendToGiveGiftActivity);
+        AppRun.idle(800);
+        give.findViewById(R.id.give_friend_gift_tv_id).performClick();
+        assertTrue(toasted("请先选择好友"));
+        int owned = backend.owned.size();
+        up(find(give, "阿强"), com.zenmemex.chatroom.wwyy.R.id.rl_all).performClick();
+        give.findViewById(R.id.give_friend_gift_tv_id).performClick();
+        AppRun.idle(800);
+        assertTrue(toasted("赠送成功"));
+        assertEquals(friend, backend.owned.get(owned).getString("owner"));
+        assertEquals(50, backend.user(u.getString("wowo_id")).getIntValue("coin_num"));
+    }
+
     // ---- helpers
 
     /** Registers a fresh user with the given diamonds and stores it (and the config) as the app does. */
     private JSONObject newUser(int diamonds) throws Exception {
+        return newUser(0, diamonds);
+    }
+
+    private JSONObject newUser(int coins, int diamonds) throws Exception {
         String phone = "137" + String.format("%08d", (System.currentTimeMillis() / 10 + (++phones)) % 100000000);
         api("URL_GET_CODE", "phone", phone, "type", "register");
         String token = api("URL_CHECK_CODE", "phone", phone, "type", "register", "code", backend.smsCode(phone)).getString("data");
         api("URL_USER_REGISTER", "phone", phone, "token", token, "nickname", "测" + phones, "sex", "1",
                 "password", MD5Util.MD5("123456"));
         user = backend.user(phone);
+        user.put("coin_num", coins);
         user.put("diamond_num", diamonds);
         return login(phone);
     }
@@ -140,6 +255,7 @@ public class PayJobsTest {
 
     /** Whether a toast with the text was shown (utilcode's toasts carry their text in a view of their own). */
     private static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) return true;
         for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             List<String> texts = new ArrayList<String>();
             collect(t.getView(), texts);
@@ -151,6 +267,38 @@ public class PayJobsTest {
     private static void collect(View v, List<String> out) {
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The shop cell showing the item name. */
+    private static View item(Activity a, String name) {
+        return up(find(a, name), R.id.ll_all);
+    }
+
+    private static View find(Activity a, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(text, found.size() > 0);
+        return found.get(0);
+    }
+
+    private static View up(View v, int id) {
+        while (v.getId() != id) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The action button of the task row with the given name. */
+    private static TextView taskButton(Activity a, String name) {
+        return (TextView) ((View) find(a, name).getParent()).findViewById(R.id.tv_btn);
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<String>();
+        collect(root, out);
+        return out;
+    }
+
+    private static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
     }
 
     private static String text(Activity a, int id) {
