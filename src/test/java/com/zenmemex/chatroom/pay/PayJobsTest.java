@@ -6,6 +6,7 @@ import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.zenmemex.chatroom.model.user.UserModel;
 import com.zenmemex.chatroom.msg.activity.FriendToGiveGiftActivity;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.mine.ShopNewActivity;
+import com.zenmemex.chatroom.ui.activity.mine.ShopNewMyActivity;
 import com.zenmemex.chatroom.ui.activity.mine.TaskActivity;
 import com.zenmemex.chatroom.ui.activity.pay.PayCoinActivity;
 import com.zenmemex.chatroom.utils.EventUtil;
@@ -213,6 +215,66 @@ public class PayJobsTest {
         assertTrue(toasted("赠送成功"));
         assertEquals(friend, backend.owned.get(owned).getString("owner"));
         assertEquals(50, backend.user(u.getString("wowo_id")).getIntValue("coin_num"));
+    }
+
+    // J42: 我的头饰: tapping my head decoration wears it (headwear_ids "id###gif"), tapping it again takes it off.
+    @Test
+    public void wearMyHeadDecoration() throws Exception {
+        JSONObject u = newUser(0, 0);
+        String w = u.getString("wowo_id");
+        backend.owned.add(JSONObject.parseObject("{owner:'" + w + "',id:'11',kind:'head',expires:" + (System.currentTimeMillis() + 86400000L) + "}"));
+        Activity shop = fromDrawer(u, R.id.tv_is_gexingzhuangban);
+        shop.findViewById(R.id.tv_my).performClick();
+        Activity my = AppRun.next(shop, 2000);
+        assertTrue(my instanceof ShopNewMyActivity);
+        AppRun.idle(800);
+        item(my, "猫耳头饰").performClick();
+        AppRun.idle(800);
+        assertTrue(toasted("设置成功"));
+        assertEquals("11###" + backend.base() + "/img/anim_11.png", backend.user(w).getString("headwear_ids"));
+        item(my, "猫耳头饰").performClick();
+        AppRun.idle(800);
+        assertEquals("", backend.user(w).getString("headwear_ids"));
+    }
+
+    // J43: 我的勋章: tapping a medal wears it; 勋章特权 with a custom-medal privilege: submit 金牌 → "审核中",
+    // button no longer clickable.
+    @Test
+    public void medals() throws Exception {
+        JSONObject u = newUser(0, 0);
+        String w = u.getString("wowo_id");
+        backend.medals.put(w, new ArrayList<String>(java.util.Arrays.asList("31", "32")));
+        backend.canBrand.put(w, "7");
+        Activity shop = fromDrawer(u, R.id.tv_is_gexingzhuangban);
+        shop.findViewById(R.id.tv_my).performClick();
+        Activity my = AppRun.next(shop, 2000);
+        AppRun.idle(800);
+        item(my, "土豪").performClick();
+        AppRun.idle(800);
+        assertTrue(toasted("设置成功"));
+        assertEquals("土豪", backend.user(w).getString("brand_name"));
+
+        Activity privilege = fromDrawer(u, R.id.tv_is_privilege);
+        privilege.findViewById(R.id.iv_xuanzhang).performClick();
+        Activity medal = AppRun.next(privilege, 2000);
+        AppRun.idle(800);
+        assertTrue(medal.findViewById(R.id.bv_submit).isClickable());
+        ((EditText) medal.findViewById(R.id.ev_name)).setText("金牌");
+        medal.findViewById(R.id.bv_submit).performClick();
+        AppRun.idle(800);
+        assertTrue(toasted("审核中"));
+        assertTrue(!medal.findViewById(R.id.bv_submit).isClickable());
+        assertEquals("金牌", backend.brandRequests.get(backend.brandRequests.size() - 1).getString("name"));
+    }
+
+    // J43 rule: without the privilege (can-brand "0") the submit button is not clickable.
+    @Test
+    public void medalNameNeedsPrivilege() throws Exception {
+        Activity privilege = fromDrawer(newUser(0, 0), R.id.tv_is_privilege);
+        privilege.findViewById(R.id.iv_xuanzhang).performClick();
+        Activity medal = AppRun.next(privilege, 2000);
+        AppRun.idle(800);
+        assertTrue(!medal.findViewById(R.id.bv_submit).isClickable());
     }
 
     // ---- helpers
