@@ -25,6 +25,7 @@ import com.zenmemex.chatroom.ui.activity.mine.ShopNewActivity;
 import com.zenmemex.chatroom.ui.activity.mine.ShopNewMyActivity;
 import com.zenmemex.chatroom.ui.activity.mine.TaskActivity;
 import com.zenmemex.chatroom.ui.activity.pay.PayCoinActivity;
+import com.zenmemex.chatroom.ui.activity.pay.PayRecordActivity;
 import com.zenmemex.chatroom.utils.EventUtil;
 import com.zenmemex.chatroom.utils.MD5Util;
 
@@ -275,6 +276,23 @@ public class PayJobsTest {
         Activity medal = AppRun.next(privilege, 2000);
         AppRun.idle(800);
         assertTrue(!medal.findViewById(R.id.bv_submit).isClickable());
+    }
+
+    // J45: 充值记录 from the recharge screen: "钻石明细" rows, a gain "+60钻石" in red, a spend "-20钻石" in dark.
+    @Test
+    public void rechargeRecords() throws Exception {
+        JSONObject u = newUser(0, 40);
+        String w = u.getString("wowo_id");
+        backend.ledgers.add(0, JSONObject.parseObject("{owner:'" + w + "',kind:'diamond',title:'充值',desc:'充值60钻石',num:60,add_time:'2024-01-01 10:00:00'}"));
+        backend.ledgers.add(0, JSONObject.parseObject("{owner:'" + w + "',kind:'diamond',title:'送出礼物',desc:'消费20钻石',num:-20,add_time:'2024-01-02 10:00:00'}"));
+        Activity pay = fromDrawer(u, R.id.tv_zuanshi_num);
+        pay.findViewById(R.id.tv_pay_record).performClick();
+        Activity records = AppRun.next(pay, 2000);
+        assertTrue(records instanceof PayRecordActivity);
+        AppRun.idle(800);
+        assertEquals("钻石明细", text(records, R.id.tv_title));
+        assertEquals(0xFFFE1E38, ((TextView) find(records, "+60钻石")).getCurrentTextColor());
+        assertEquals(0xFF141414, ((TextView) find(records, "-20钻石")).getCurrentTextColor());
     }
 
     // ---- helpers
