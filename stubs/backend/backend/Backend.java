@@ -766,7 +766,9 @@ public class Backend implements HttpHandler {
                 msg = pwd != null ? "青少年模式已开启" : "青少年模式已关闭";
                 return "";
             }
-            case "GET_ALI_RP_TOKEN_URL":
+            case "GET_ALI_RP_TOKEN_URL":   // a verify token for the SDK (its stand-in never verifies)
+                need(s(p, "wowo_id"));
+                return UUID.randomUUID().toString().replace("-", "");
             case "URL_ALI_RP_STATUS_URL":
                 throw new Fail("实名认证暂不可用");
 

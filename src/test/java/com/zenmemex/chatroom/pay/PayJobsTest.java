@@ -95,6 +95,8 @@ public class PayJobsTest {
     @Test
     public void rechargeRules() throws Exception {
         PayCoinActivity pay = (PayCoinActivity) fromDrawer(newUser(10), R.id.tv_zuanshi_num);
+        pay.findViewById(R.id.btn_pay).performClick();   // before the packages (and the default pay type) arrive
+        assertTrue(toasted("请选择支付方式"));
         AppRun.idle(800);
         int orders = backend.orders.size();
         pay.findViewById(R.id.btn_pay).performClick();

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.MenuItemCompat;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CalendarView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,10 +21,13 @@ import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
 import com.zenmemex.chatroom.model.config.ConfigModel;
+import com.zenmemex.chatroom.msg.manager.SettingManager;
+import com.zenmemex.chatroom.msg.module.GLImage;
 import com.zenmemex.chatroom.model.user.UserModel;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.setting.SettingActivity;
 import com.zenmemex.chatroom.utils.MD5Util;
+import com.zenmemex.chatroom.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -133,7 +140,7 @@ public class SettingJobsTest {
         Activity settings = fromDrawer(u, R.id.tv_is_shezhi);
         SwitchButton sw = (SwitchButton) settings.findViewById(R.id.switch_button);
         assertTrue(sw.isChecked());
-        sw.setChecked(false);
+        sw.toggle();
         AppRun.idle(800);
         assertTrue(toasted("设置成功"));
         assertEquals(0, backend.user(u.getString("wowo_id")).getIntValue("can_show_city"));
@@ -163,6 +170,140 @@ public class SettingJobsTest {
         assertTrue(toasted("复制成功"));
         ClipboardManager cm = (ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("123456789", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    // J46: real-person verification from 未认证: a verify token from the backend, the RPSDK stand-in answers
+    // "not verified" → "取消认证", still 未认证.
+    @Test
+    public void realPersonVerificationRefused() throws Exception {
+        JSONObject u = newUser(0, 0);
+        MainActivity main = main();
+        TextView item = (TextView) MenuItemCompat.getActionView(nav(main).getMenu().findItem(R.id.tv_is_shiming));
+        assertEquals("未认证", item.getText().toString());
+        nav(main).getMenu().performIdentifierAction(R.id.tv_is_shiming, 0);
+        AppRun.idle(1000);
+        assertTrue(toasted("取消认证"));
+        assertEquals("未认证", item.getText().toString());
+        assertEquals(0, backend.user(u.getString("wowo_id")).getIntValue("is_certification"));
+    }
+
+    // J47: guild (公会) for user_identity 4: hidden for others; the guild's rooms listed; 拉取数据 without a
+    // range → "时间不能空"; a range picked on the calendar → download link dialog, OK copies it.
+    @Test
+    public void guildPullData() throws Exception {
+        newUser(0, 0);
+        assertFalse(nav(main()).getMenu().findItem(R.id.tv_is_gonghui).isVisible());
+        Activity guild = fromDrawer(login("13800000002"), R.id.tv_is_gonghui);
+        AppRun.idle(800);
+        assertTrue(AppRun.texts(guild).contains("小美的房间"));
+        Activity pull = open(guild, R.id.tv_pull);
+        pull.findViewById(R.id.tv_save).performClick();
+        assertTrue(toasted("时间不能空"));
+        ViewGroup calendar = (ViewGroup) pull.findViewById(R.id.calendarView);
+        Object delegate = ReflectionHelpers.getField(calendar.getChildAt(0), "mDelegate");
+        CalendarView.OnDateChangeListener tap = ReflectionHelpers.getField(delegate, "mOnDateChangeListener");
+        tap.onSelectedDayChange((CalendarView) calendar.getChildAt(0), 2024, 0, 5);
+        tap.onSelectedDayChange((CalendarView) calendar.getChildAt(0), 2024, 0, 9);
+        assertEquals("2024-1-5", text(pull, R.id.tv_birthday));
+        pull.findViewById(R.id.tv_save).performClick();
+        AppRun.idle(800);
+        Dialog link = ShadowDialog.getLatestDialog();
+        assertTrue(texts(link.getWindow().getDecorView()).contains("下载地址："));
+        link.findViewById(R.id.tv_ok).performClick();
+        ClipboardManager cm = (ClipboardManager) pull.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().startsWith(backend.base() + "/files/export_"));
+    }
+
+    // J52: notification settings: the sound switch stored locally, the sign-in reminder at the backend.
+    @Test
+    public void notificationSettings() throws Exception {
+        JSONObject u = newUser(0, 0);
+        Activity notice = open(fromDrawer(u, R.id.tv_is_shezhi), R.id.rl_notice_set);
+        SwitchButton sound = (SwitchButton) notice.findViewById(R.id.switch_sound);
+        boolean was = sound.isChecked();
+        sound.toggle();
+        AppRun.idle(500);
+        assertEquals(was ? 0 : 1, SettingManager.getInstance().getMsgNoticeSound(notice));
+        SwitchButton sign = (SwitchButton) notice.findViewById(R.id.switch_sign);
+        assertTrue(sign.isChecked());
+        sign.toggle();
+        AppRun.idle(800);
+        assertEquals(0, backend.user(u.getString("wowo_id")).getIntValue("signin_remind"));
+        assertEquals(0, ((ChatRoomApplication) RuntimeEnvironment.getApplication()).getUser_2().getSignin_remind());
+    }
+
+    // J53: feedback: empty text refused; text, contact and an image (uploaded) submitted → "提交成功！".
+    @Test
+    public void feedback() throws Exception {
+        JSONObject u = newUser(0, 0);
+        Activity report = open(fromDrawer(u, R.id.tv_is_shezhi), R.id.rl_go_request);
+        report.findViewById(R.id.tv_ok).performClick();
+        assertTrue(toasted("反馈内容不得为空"));
+        report.findViewById(R.id.iv_up_1).performClick();
+        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
+        java.io.File img = java.io.File.createTempFile("feedback", ".png");
+        java.nio.file.Files.write(img.toPath(), new byte[]{1, 2, 3});
+        ArrayList<GLImage> chosen = new ArrayList<GLImage>();
+        chosen.add(new GLImage(img.getPath()));
+        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", chosen));
+        AppRun.idle(1000);
+        ((EditText) report.findViewById(R.id.et_info)).setText("充值未到账");
+        ((EditText) report.findViewById(R.id.et_id)).setText("qq 10001");
+        report.findViewById(R.id.tv_ok).performClick();
+        AppRun.idle(800);
+        assertTrue(toasted("提交成功！"));
+        JSONObject sent = backend.reports.get(backend.reports.size() - 1);
+        assertEquals("充值未到账", sent.getString("info"));
+        assertEquals("qq 10001", sent.getString("contact"));
+        assertTrue(sent.getString("imgs").startsWith(backend.base() + "/files/up_"));
+    }
+
+    // J55: teenager mode: on with a 4-digit password entered twice (a mismatch refused), shown as on;
+    // off only with the same password (a wrong one refused).
+    @Test
+    public void teenagerModeOnAndOff() throws Exception {
+        JSONObject u = newUser(0, 0);
+        String w = u.getString("wowo_id");
+        Activity settings = fromDrawer(u, R.id.tv_is_shezhi);
+        Activity yong = open(settings, R.id.rl_yong);
+        assertEquals("青少年模式 - 未开启", text(yong, R.id.tv_notice));
+        assertEquals("开启青少年模式", text(yong, R.id.tv_btn));
+        Activity set = open(yong, R.id.tv_btn);
+        code(set, "1234");
+        Activity set2 = open(set, R.id.tv_btn);
+        code(set2, "1235");
+        set2.findViewById(R.id.tv_btn).performClick();
+        assertTrue(toasted("两次输入不一致"));
+        code(set2, "1234");
+        set2.findViewById(R.id.tv_btn).performClick();
+        AppRun.idle(800);
+        assertEquals("1234", backend.youth.get(w));
+        assertTrue(set2.isFinishing() && set.isFinishing());
+
+        yong = open(settings, R.id.rl_yong);
+        assertEquals("青少年模式 - 已开启", text(yong, R.id.tv_notice));
+        Activity close = open(yong, R.id.tv_btn);
+        code(close, "0000");
+        close.findViewById(R.id.tv_btn).performClick();
+        assertTrue(toasted("密码输入错误"));
+        code(close, "1234");
+        close.findViewById(R.id.tv_btn).performClick();
+        AppRun.idle(800);
+        assertFalse(backend.youth.containsKey(w));
+    }
+
+    // J55 rule: the reminder dialog on MainActivity's start; 不再提示 stores YONG_DIALOG_CAN_SHOW=false and the
+    // next start shows none.
+    @Test
+    public void teenagerReminderDialog() throws Exception {
+        newUser(0, 0);
+        main();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        d.findViewById(R.id.tv_no_show).performClick();
+        assertEquals(false, SharedPreferencesUtils.getParam(RuntimeEnvironment.getApplication(), "YONG_DIALOG_CAN_SHOW", true));
+        main();
+        assertTrue(ShadowDialog.getLatestDialog() == d && !d.isShowing());
     }
 
     // ---- helpers
@@ -201,12 +342,25 @@ public class SettingJobsTest {
         return u;
     }
 
-    /** MainActivity started (with the stored user), then the drawer item tapped; returns the screen it opens. */
-    private Activity fromDrawer(JSONObject u, int item) throws Exception {
+    private static MainActivity main() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.idle(300);
-        NavigationView nav = (NavigationView) main.findViewById(R.id.navigation_view);
-        nav.getMenu().performIdentifierAction(item, 0);
+        return main;
+    }
+
+    private static NavigationView nav(Activity main) {
+        return (NavigationView) main.findViewById(R.id.navigation_view);
+    }
+
+    /** Types the digits into the screen's 4-digit code view. */
+    private static void code(Activity a, String digits) {
+        ((EditText) ((ViewGroup) a.findViewById(R.id.pc_4code)).getChildAt(1)).setText(digits);
+    }
+
+    /** MainActivity started (with the stored user), then the drawer item tapped; returns the screen it opens. */
+    private Activity fromDrawer(JSONObject u, int item) throws Exception {
+        MainActivity main = main();
+        nav(main).getMenu().performIdentifierAction(item, 0);
         Activity next = AppRun.next(main, 3000);
         assertNotNull(next);
         return next;
