@@ -94,8 +94,12 @@ public class PayJobsTest {
     // teenager mode on → refused, no order.
     @Test
     public void rechargeRules() throws Exception {
-        PayCoinActivity pay = (PayCoinActivity) fromDrawer(newUser(10), R.id.tv_zuanshi_num);
-        pay.findViewById(R.id.btn_pay).performClick();   // before the packages (and the default pay type) arrive
+        JSONObject u = newUser(10);
+        PayCoinActivity pay;
+        synchronized (backend) {   // the backend answers nothing meanwhile: no package, no default pay type yet
+            pay = (PayCoinActivity) fromDrawer(u, R.id.tv_zuanshi_num);
+            pay.findViewById(R.id.btn_pay).performClick();
+        }
         assertTrue(toasted("请选择支付方式"));
         AppRun.idle(800);
         int orders = backend.orders.size();
