@@ -197,8 +197,7 @@ public class HomeJobsTest {
         }
         assertTrue(main.chatRoomDialog.isShowing());
 
-        main.chatRoomDialog.dismiss();
-        main.chatRoomDialog = null;
+        leaveRoom(main);
         b.rooms.get(owner.getString("wowo_id")).put("password", "");
         b.rooms.get(owner.getString("wowo_id")).put("is_online", 0);
         badge.performClick();
@@ -230,7 +229,7 @@ public class HomeJobsTest {
         ChatRoomDialog first = main.chatRoomDialog;
         assertTrue(first.isShowing());
 
-        first.dismiss();
+        leaveRoom(main);
         create.performClick();
         AppRun.idle(1500);
         assertTrue(main.chatRoomDialog != first && main.chatRoomDialog.isShowing());
@@ -443,6 +442,13 @@ public class HomeJobsTest {
         public void on(CloseRoomEvent event) {
             n++;
         }
+    }
+
+    /** Leaves the room as the user does: 返回 minimises it to the bar, whose × closes it (CloseRoomEvent). */
+    private void leaveRoom(MainActivity main) throws Exception {
+        main.chatRoomDialog.findViewById(R.id.btn_back).performClick();
+        main.findViewById(R.id.rl_close_room).performClick();
+        AppRun.idle(500);
     }
 
     /** Types the keyword and taps 搜索. */
