@@ -1,0 +1,342 @@
+package com.zenmemex.chatroom.room;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zenmemex.chatroom.AppRun;
+import com.zenmemex.chatroom.R;
+import com.zenmemex.chatroom.app.ChatRoomApplication;
+import com.zenmemex.chatroom.model.chatroom.GiftNewModel;
+import com.zenmemex.chatroom.model.chatroom.MicNewPlaceModel;
+import com.zenmemex.chatroom.model.chatroom.RoomMsgAndPushModel;
+import com.zenmemex.chatroom.model.chatroom.SendGiftToUserModel;
+import com.zenmemex.chatroom.model.chatroom.SendNewGiftModelAll;
+import com.zenmemex.chatroom.model.user.UserModel;
+import com.zenmemex.chatroom.utils.BaseJson;
+import com.zenmemex.chatroom.utils.SharedPreferencesUtils;
+import com.zenmemex.chatroom.utils.msg.RoomMsgUtil;
+
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelAttribute;
+import io.agora.rtm.RtmChannelListener;
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmMessage;
+import com.zenmemex.chatroom.ui.activity.MainActivity;
+import com.zenmemex.chatroom.ui.activity.SplashActivity;
+import com.zenmemex.chatroom.ui.dialog.replace_activity.ChatRoomDialog;
+import com.zenmemex.chatroom.ui.fragment.tab.TabNewWowoFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Room jobs R09-R16, run inside ChatRoomDialog entered from the home tab ("my room" or a room card). */
+@RunWith(RobolectricTestRunner.class)
+public class RoomJobsPart2Test {
+
+    private static int phones = 0;
+
+    /** Screens of earlier tests are never destroyed: a fresh default EventBus keeps them from handling this test's events. */
+    @Before
+    @After
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    // R09 heart value: the master turns it on from the admin menu, a gift raises it, the ranking comes from the
+    // backend (5 givers: 3 top slots + 2 rows), clear one seat and all, turn it off
+    @Test
+    public void heartValue() throws Exception {
+        JSONObject me = newUser(), guest = newUser();
+        MainActivity main = myRoom(me);
+        ChatRoomDialog room = main.chatRoomDialog;
+        Peer peer = new Peer(guest, room.room_id);
+        peer.takeSeat(0);
+        room.findViewById(R.id.iv_admin_menu).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "打开心动值");
+        assertTrue(room.XDZ_Turn_OnOff);
+        View heart = field(room, "lvXdz");
+        assertEquals(View.VISIBLE, heart.getVisibility());
+        for (int i = 0; i < 5; i++) {
+            JSONObject giver = newUser();
+            AppRun.backend().users.get(giver.getString("wowo_id")).put("coin_num", 100);
+            post("URL_SENT_GIFT", "wowo_id", giver.getString("wowo_id"), "to_wowo_ids", me.getString("wowo_id"), "quantity", String.valueOf(i + 1),
+                    "gift_id", "2", "status", "1", "room_id", room.room_id);
+        }
+        peer.gift(UserModel.MIC_MASTER, 3);
+        peer.gift(0, 7);
+        assertEquals("3", this.<TextView>field(room, "tvXdz").getText().toString());
+        assertEquals("7", seatText(room, 0, R.id.tv_xdz));
+        heart.performClick();
+        AppRun.idle(800);
+        Dialog ranking = ShadowDialog.getLatestDialog();
+        String fifth = AppRun.backend().giftRecords.get(0).getString("from");
+        assertEquals(AppRun.backend().users.get(fifth).getString("nickname"), ((TextView) ranking.findViewById(R.id.tv_ont)).getText().toString());
+        assertEquals("25", ((TextView) ranking.findViewById(R.id.tv_xdz1)).getText().toString());
+        assertEquals(2, ((RecyclerView) ranking.findViewById(R.id.rv_cardiac)).getAdapter().getItemCount());
+        ranking.dismiss();
+
+        seatIcon(room, 0).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "清空心动值");
+        assertEquals("0", seatText(room, 0, R.id.tv_xdz));
+        room.findViewById(R.id.iv_admin_menu).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "清空心动值");
+        assertEquals("0", this.<TextView>field(room, "tvXdz").getText().toString());
+        room.findViewById(R.id.iv_admin_menu).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "关闭心动值");
+        assertFalse(room.XDZ_Turn_OnOff);
+        assertEquals(View.INVISIBLE, heart.getVisibility());
+        assertEquals(RoomMsgAndPushModel.PUSH_XDZ_TURN_ON_OFF, peer.got.get(peer.got.size() - 1).getMsg_type());
+    }
+
+    // R09 like and unlike a seat: one like per user and room session, kept in ROOM_LIKE_INFO_<room>
+    @Test
+    public void likeSeat() throws Exception {
+        JSONObject me = newUser(), guest = newUser();
+        MainActivity main = myRoom(me);
+        ChatRoomDialog room = main.chatRoomDialog;
+        Peer peer = new Peer(guest, room.room_id);
+        peer.takeSeat(2);
+        seatIcon(room, 2).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "喜欢Ta");
+        String begin = AppRun.backend().rooms.get(room.room_id).getString("begin_time");
+        assertEquals(guest.getString("wowo_id") + "###2###" + begin, SharedPreferencesUtils.getParam(main, "ROOM_LIKE_INFO_" + room.room_id, ""));
+        assertEquals("1", seatText(room, 2, R.id.tv_like));
+        assertEquals(RoomMsgAndPushModel.PUSH_LIKE, peer.got.get(peer.got.size() - 1).getMsg_type());
+        seatIcon(room, 2).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "取消喜欢");
+        assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_LIKE_INFO_" + room.room_id, ""));
+        assertEquals(View.GONE, seatView(room, 2, R.id.ll_like).getVisibility());
+    }
+
+    // ---- helpers
+
+    /** Another user's device in the same room: joins the room's channel and sends room messages. */
+    private static class Peer implements RtmChannelListener {
+        final UserModel user;
+        final RtmClient client;
+        final RtmChannel channel;
+        final List<RoomMsgAndPushModel> got = new ArrayList<RoomMsgAndPushModel>();
+
+        Peer(JSONObject json, String roomId) throws Exception {
+            user = JSON.parseObject(json.toJSONString(), UserModel.class);
+            client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null);
+            client.login(null, user.getWowo_id(), null);
+            channel = client.createChannel(roomId, this);
+            channel.join(null);
+            AppRun.idle(100);
+        }
+
+        void send(RoomMsgAndPushModel msg) throws Exception {
+            channel.sendMessage(client.createMessage(BaseJson.toJson(msg)), null);
+            AppRun.idle(200);
+        }
+
+        void takeSeat(int mic) throws Exception {
+            MicNewPlaceModel seat = new MicNewPlaceModel();
+            seat.setIs_null(0);
+            seat.setMic_num(mic);
+            seat.setMic_wowo_id(user.getWowo_id());
+            seat.setMic_nickname(user.getNickname());
+            seat.setSex(user.getSex());
+            send(RoomMsgUtil.PushSyncMicPlaceInfo(seat, mic));
+        }
+
+        /** A gift of `price` coins sent from this device to seat `mic`. */
+        void gift(int mic, int price) throws Exception {
+            GiftNewModel gift = new GiftNewModel();
+            gift.setGift_name("棒棒糖");
+            gift.setPrice(price);
+            SendGiftToUserModel to = new SendGiftToUserModel();
+            to.setMicnum(mic);
+            SendNewGiftModelAll all = new SendNewGiftModelAll();
+            all.setM_wowoid(user.getWowo_id());
+            all.setM_nickname(user.getNickname());
+            all.setGiftnum(1);
+            all.setGiftNewModel(gift);
+            all.setSendGiftToUserModels(java.util.Collections.singletonList(to));
+            send(RoomMsgUtil.PushSendGift(all));
+        }
+
+        public void onMemberCountUpdated(int memberCount) {
+        }
+
+        public void onAttributesUpdated(List<RtmChannelAttribute> attributes) {
+        }
+
+        public void onMessageReceived(RtmMessage message, RtmChannelMember fromMember) {
+            got.add(BaseJson.parserObject(RoomMsgAndPushModel.class, message.getText()));
+        }
+
+        public void onMemberJoined(RtmChannelMember member) {
+        }
+
+        public void onMemberLeft(RtmChannelMember member) {
+        }
+    }
+
+    /** Taps the action button with this label in a dialog's button grid (BtnUserNewDialogAdapter rows). */
+    private static void tapButton(Dialog dialog, String label) throws Exception {
+        AppRun.idle(100);
+        View text = withText(dialog.getWindow().getDecorView(), label);
+        assertNotNull(label, text);
+        View v = text;
+        while (v.getId() != com.zenmemex.chatroom.wwyy.R.id.rl_all) v = (View) v.getParent();
+        v.performClick();
+        AppRun.idle(300);
+    }
+
+    private static View seatView(ChatRoomDialog room, int mic, int id) {
+        return ((RecyclerView) room.findViewById(R.id.rv_mic_place)).getChildAt(mic).findViewById(id);
+    }
+
+    private static View seatIcon(ChatRoomDialog room, int mic) {
+        return seatView(room, mic, com.zenmemex.chatroom.wwyy.R.id.iv_icon);
+    }
+
+    private static String seatText(ChatRoomDialog room, int mic, int id) {
+        return ((TextView) seatView(room, mic, id)).getText().toString();
+    }
+
+    /** The visible texts of a dialog, in layout order. */
+    private static List<String> texts(Dialog dialog) {
+        List<String> out = new ArrayList<String>();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) out.add(((TextView) v).getText().toString().trim());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A bound view of the room (the seats reuse the master seat's ids, so the room's own field is read). */
+    @SuppressWarnings("unchecked")
+    private <T> T field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    /** Logs the user in, opens their room from the home tab's "my room" button; returns MainActivity. */
+    private MainActivity myRoom(JSONObject user) throws Exception {
+        post("URL_CREATE_ROOM", "room_id", user.getString("wowo_id"), "user_id", user.getString("user_id"));
+        MainActivity main = loggedIn(user);
+        fragment(main, TabNewWowoFragment.class).getView().findViewById(R.id.ll_createroom).performClick();
+        AppRun.idle(1500);
+        return main;
+    }
+
+    private static String lastToast() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (shown.isEmpty()) return null;
+        View v = shown.get(shown.size() - 1).getView();
+        return v == null ? ShadowToast.getTextOfLatestToast() : firstText(v);
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = firstText(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Registers a fresh user through the backend's own endpoints (code, check, register). */
+    private JSONObject newUser() throws Exception {
+        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
+        post("URL_GET_CODE", "phone", phone, "type", "register");
+        String token = post("URL_CHECK_CODE", "phone", phone, "type", "register", "code", AppRun.backend().smsCode(phone)).getString("data");
+        return post("URL_USER_REGISTER", "phone", phone, "token", token, "nickname", "测" + phone.substring(5),
+                "sex", "1", "password", "e10adc3949ba59abbe56e057f20f883e", "age_group", "90后").getJSONObject("data");
+    }
+
+    private JSONObject post(String api, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.backend().base() + "/api/" + api).openConnection();
+        c.setDoOutput(true);
+        OutputStream os = c.getOutputStream();
+        os.write(body.toString().getBytes("UTF-8"));
+        os.close();
+        return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+    }
+
+    /** Stores the user as the app does and starts from the launcher; returns MainActivity. */
+    private MainActivity loggedIn(JSONObject user) throws Exception {
+        AppRun.backend();
+        AppRun.grantAll();
+        ((ChatRoomApplication) RuntimeEnvironment.getApplication()).setUser(JSON.parseObject(user.toJSONString(), UserModel.class));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = (MainActivity) AppRun.next(splash, 10000);
+        AppRun.idle(1000);
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return (T) f;
+            T in = find(f.getChildFragmentManager().getFragments(), type);
+            if (in != null) return in;
+        }
+        return null;
+    }
+}
