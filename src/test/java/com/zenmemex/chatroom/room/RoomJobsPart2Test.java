@@ -35,6 +35,7 @@ import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.SplashActivity;
 import com.zenmemex.chatroom.ui.dialog.replace_activity.ChatRoomDialog;
 import com.zenmemex.chatroom.ui.fragment.tab.TabNewWowoFragment;
+import com.zenmemex.chatroom.ui.fragment.tab_wowo.HomeNewAttentFanFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -142,7 +143,86 @@ public class RoomJobsPart2Test {
         assertEquals(View.GONE, seatView(room, 2, R.id.ll_like).getVisibility());
     }
 
+    // R10 lucky draw: counts in steps of 10 within 1-200, the draw spends diamonds at the backend, prizes go to
+    // the backpack and show in the box and in the room, the button works again when the animation ends
+    @Test
+    public void luckyDraw() throws Exception {
+        JSONObject me = newUser(), owner = newUser();
+        AppRun.backend().users.get(me.getString("wowo_id")).put("diamond_num", 50);
+        me.put("diamond_num", 50);
+        MainActivity main = visitRoom(me, owner);
+        ChatRoomDialog room = main.chatRoomDialog;
+        room.findViewById(R.id.iv_draw_show).performClick();
+        Dialog draw = ShadowDialog.getLatestDialog();
+        TextView count = (TextView) draw.findViewById(R.id.ev_number);
+        assertEquals("1", count.getText().toString());
+        draw.findViewById(R.id.iv_add).performClick();
+        draw.findViewById(R.id.iv_add).performClick();
+        assertEquals("21", count.getText().toString());
+        draw.findViewById(R.id.iv_reduction).performClick();
+        assertEquals("11", count.getText().toString());
+        count.setText("250");
+        assertEquals("", count.getText().toString());
+        count.setText("200");
+        draw.findViewById(R.id.iv_add).performClick();
+        assertEquals("200", count.getText().toString());
+        count.setText("10");
+
+        View start = draw.findViewById(R.id.bv_start);
+        start.performClick();
+        assertFalse(start.isClickable());
+        AppRun.idle(1500);
+        JSONObject user = AppRun.backend().users.get(me.getString("wowo_id"));
+        assertEquals(40, user.getIntValue("diamond_num"));
+        assertEquals("40", ((TextView) draw.findViewById(R.id.tv_diamond_num)).getText().toString());
+        int prizes = 0;
+        for (int n : AppRun.backend().backpacks.get(me.getString("wowo_id")).values()) prizes += n;
+        assertEquals(10, prizes);
+        assertTrue(start.isClickable());
+        assertEquals(View.VISIBLE, draw.findViewById(R.id.im_1_hezi_liwu).getVisibility());
+        RecyclerView.Adapter rows = ((RecyclerView) room.findViewById(R.id.rv_msg)).getAdapter();
+        int drawRows = 0;
+        for (int i = 0; i < rows.getItemCount(); i++) if (rows.getItemViewType(i) == RoomMsgAndPushModel.ROOM_LUCKY_DRAW_MESSAGE) drawRows++;
+        assertEquals(AppRun.backend().backpacks.get(me.getString("wowo_id")).size(), drawRows);
+    }
+
+    // R10 rules: the balance must exceed the count ("你的钻石余额不足" prompt, no request); the backend's refusal
+    // is shown and the button works again
+    @Test
+    public void luckyDrawRefused() throws Exception {
+        JSONObject me = newUser(), owner = newUser();
+        me.put("diamond_num", 10);
+        AppRun.backend().users.get(me.getString("wowo_id")).put("diamond_num", 10);
+        MainActivity main = visitRoom(me, owner);
+        main.chatRoomDialog.findViewById(R.id.iv_draw_show).performClick();
+        Dialog draw = ShadowDialog.getLatestDialog();
+        ((TextView) draw.findViewById(R.id.ev_number)).setText("10");
+        draw.findViewById(R.id.bv_start).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("你的钻石余额不足", ((TextView) prompt.findViewById(R.id.tv_notice)).getText().toString());
+        prompt.dismiss();
+        AppRun.backend().users.get(me.getString("wowo_id")).put("diamond_num", 3);
+        ((TextView) draw.findViewById(R.id.ev_number)).setText("5");
+        draw.findViewById(R.id.bv_start).performClick();
+        AppRun.idle(1000);
+        assertEquals("你的钻石余额不足", lastToast());
+        assertTrue(draw.findViewById(R.id.bv_start).isClickable());
+        assertEquals(3, AppRun.backend().users.get(me.getString("wowo_id")).getIntValue("diamond_num"));
+    }
+
     // ---- helpers
+
+    /** The owner opens their room; the user, following the owner, joins it from the home tab's 关注 card. */
+    private MainActivity visitRoom(JSONObject user, JSONObject owner) throws Exception {
+        post("URL_CREATE_ROOM", "room_id", owner.getString("wowo_id"), "user_id", owner.getString("user_id"));
+        post("URL_ROOM_USER_COMING_LEAVE", "wowo_id", owner.getString("wowo_id"), "room_id", owner.getString("wowo_id"), "status", "join");
+        AppRun.backend().follows.add(user.getString("wowo_id") + ">" + owner.getString("wowo_id"));
+        MainActivity main = loggedIn(user);
+        fragment(main, HomeNewAttentFanFragment.class).getView().findViewById(R.id.iv_in_room).performClick();
+        AppRun.idle(1500);
+        assertTrue(main.chatRoomDialog.isShowing());
+        return main;
+    }
 
     /** Another user's device in the same room: joins the room's channel and sends room messages. */
     private static class Peer implements RtmChannelListener {
