@@ -2,11 +2,19 @@ package com.zenmemex.chatroom.room;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -21,10 +29,12 @@ import com.zenmemex.chatroom.model.chatroom.RoomMsgAndPushModel;
 import com.zenmemex.chatroom.model.chatroom.SendGiftToUserModel;
 import com.zenmemex.chatroom.model.chatroom.SendNewGiftModelAll;
 import com.zenmemex.chatroom.model.user.UserModel;
+import com.zenmemex.chatroom.utils.ACache;
 import com.zenmemex.chatroom.utils.BaseJson;
 import com.zenmemex.chatroom.utils.SharedPreferencesUtils;
 import com.zenmemex.chatroom.utils.msg.RoomMsgUtil;
 
+import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
@@ -208,6 +218,94 @@ public class RoomJobsPart2Test {
         assertEquals("你的钻石余额不足", lastToast());
         assertTrue(draw.findViewById(R.id.bv_start).isClickable());
         assertEquals(3, AppRun.backend().users.get(me.getString("wowo_id")).getIntValue("diamond_num"));
+    }
+
+    // R11 background music: import songs from the device's media (none chosen → "请选择歌曲"), play and pause,
+    // next and previous, the loop mode, music and voice volume
+    @Test
+    public void backgroundMusic() throws Exception {
+        Robolectric.setupContentProvider(Songs.class, "media");
+        MainActivity main = myRoom(newUser());
+        ChatRoomDialog room = main.chatRoomDialog;
+        room.findViewById(R.id.iv_admin_menu).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "音乐");
+        Dialog music = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, music.findViewById(R.id.default_no_data_tv_id).getVisibility());
+        music.findViewById(R.id.iv_importmusic).performClick();
+        Activity local = AppRun.next(main, 2000);
+        AppRun.idle(200);
+        RecyclerView songs = (RecyclerView) local.findViewById(R.id.friend_online_rv_id);
+        assertEquals(3, songs.getAdapter().getItemCount());
+        local.findViewById(R.id.give_friend_gift_tv_id).performClick();
+        assertEquals("请选择歌曲", lastToast());
+        assertFalse(local.isFinishing());
+        songs.getChildAt(0).findViewById(com.zenmemex.chatroom.wwyy.R.id.rl_all).performClick();
+        songs.getChildAt(1).findViewById(com.zenmemex.chatroom.wwyy.R.id.rl_all).performClick();
+        local.findViewById(R.id.give_friend_gift_tv_id).performClick();
+        assertTrue(local.isFinishing());
+        AppRun.idle(200);
+        RecyclerView list = (RecyclerView) music.findViewById(R.id.friend_online_rv_id);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        RtcEngine engine = RtcEngine.create(main, "", null);
+        music.findViewById(R.id.iv_play).performClick();
+        assertEquals("/sdcard/Music/song0.mp3", field(engine, "mMixingFile"));
+        music.findViewById(R.id.iv_play).performClick();
+        assertEquals(true, field(engine, "mMixingPaused"));
+        music.findViewById(R.id.iv_play).performClick();
+        assertEquals(false, field(engine, "mMixingPaused"));
+        music.findViewById(R.id.iv_next).performClick();
+        assertEquals("/sdcard/Music/song1.mp3", field(engine, "mMixingFile"));
+        music.findViewById(R.id.iv_next).performClick();
+        assertEquals("/sdcard/Music/song0.mp3", field(engine, "mMixingFile"));
+        music.findViewById(R.id.iv_up).performClick();
+        assertEquals("/sdcard/Music/song1.mp3", field(engine, "mMixingFile"));
+        ImageView loop = (ImageView) music.findViewById(R.id.iv_play_type);
+        loop.performClick();
+        assertEquals(R.drawable.dq, shadowOf(loop.getDrawable()).getCreatedFromResId());
+        SeekBar volume = (SeekBar) music.findViewById(R.id.timeline);
+        volume.setProgress(60);
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
+        assertEquals(60, (int) this.<Integer>field(engine, "mMixingVolume"));
+        music.dismiss();
+
+        room.findViewById(R.id.iv_admin_menu).performClick();
+        SeekBar voice = (SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.timelines);
+        voice.setProgress(40);
+        shadowOf(voice).getOnSeekBarChangeListener().onStopTrackingTouch(voice);
+        assertEquals("40", ACache.get(main).getAsString("figure_volume_size"));
+    }
+
+    /** The device's media: three songs. */
+    public static class Songs extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE,
+                    MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ARTIST,
+                    MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE});
+            for (int i = 0; i < 3; i++) cursor.addRow(new Object[]{i + 1, "歌" + i, "/sdcard/Music/song" + i + ".mp3", "专辑", "歌手", 180000, 4000000});
+            return cursor;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     // ---- helpers

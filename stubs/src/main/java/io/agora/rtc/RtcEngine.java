@@ -1,5 +1,6 @@
 // Stand-in for the Agora RTC SDK (io.agora.rtc.RtcEngine): voice joins, leaves, changes role
-// and mutes with no audio at all; join and leave are reported by posted callbacks.
+// and mutes with no audio at all; join and leave are reported by posted callbacks. Audio mixing
+// keeps what it was asked to play (file, paused, volume) and plays nothing.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -12,6 +13,9 @@ public class RtcEngine {
 
     private final IRtcEngineEventHandler mEventHandler;
     private String mChannel;
+    private String mMixingFile;
+    private boolean mMixingPaused;
+    private int mMixingVolume = 100;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         mEventHandler = handler;
@@ -77,22 +81,29 @@ public class RtcEngine {
     }
 
     public int startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle) {
+        mMixingFile = filePath;
+        mMixingPaused = false;
         return 0;
     }
 
     public int pauseAudioMixing() {
+        mMixingPaused = true;
         return 0;
     }
 
     public int resumeAudioMixing() {
+        mMixingPaused = false;
         return 0;
     }
 
     public int stopAudioMixing() {
+        mMixingFile = null;
+        mMixingPaused = false;
         return 0;
     }
 
     public int adjustAudioMixingVolume(int volume) {
+        mMixingVolume = volume;
         return 0;
     }
 }
