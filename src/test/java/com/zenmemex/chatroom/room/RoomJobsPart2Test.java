@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -32,7 +33,10 @@ import com.zenmemex.chatroom.model.user.UserModel;
 import com.zenmemex.chatroom.utils.ACache;
 import com.zenmemex.chatroom.utils.BaseJson;
 import com.zenmemex.chatroom.utils.SharedPreferencesUtils;
+import com.zenmemex.chatroom.utils.UtilsHelper;
 import com.zenmemex.chatroom.utils.msg.RoomMsgUtil;
+
+import com.suke.widget.SwitchButton;
 
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannel;
@@ -62,7 +66,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Map;
 import java.util.List;
 import java.util.Scanner;
 
@@ -277,6 +284,102 @@ public class RoomJobsPart2Test {
         assertEquals("40", ACache.get(main).getAsString("figure_volume_size"));
     }
 
+    // R12 room settings: name, notice, theme, a preset background and a password; saving closes the screen and
+    // the room shows the change
+    @Test
+    public void roomSettings() throws Exception {
+        MainActivity main = myRoom(newUser());
+        ChatRoomDialog room = main.chatRoomDialog;
+        room.findViewById(R.id.iv_setting).performClick();
+        Activity set = AppRun.next(main, 2000);
+        AppRun.idle(300);
+        ((TextView) set.findViewById(R.id.et_roomname)).setText("夜聊");
+        ((TextView) set.findViewById(R.id.et_roomnotice)).setText("欢迎来玩");
+        RecyclerView themes = (RecyclerView) set.findViewById(R.id.rv_theme);
+        TextView theme = (TextView) themes.getChildAt(1).findViewById(R.id.tv_theme);
+        String themeName = theme.getText().toString();
+        theme.performClick();
+        set.findViewById(R.id.fangjiangeng).performClick();
+        Activity backgrounds = AppRun.next(set, 2000);
+        AppRun.idle(300);
+        ((RecyclerView) backgrounds.findViewById(com.zenmemex.chatroom.wwyy.R.id.rv_list)).getChildAt(2).findViewById(R.id.ll_all).performClick();
+        backgrounds.findViewById(R.id.iv_back_btn).performClick();
+        assertTrue(backgrounds.isFinishing());
+        ((SwitchButton) set.findViewById(R.id.switch_button)).setChecked(true);
+        AppRun.idle(500);
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        ((TextView) pwd.findViewById(R.id.et_pwd)).setText("12");
+        pwd.findViewById(R.id.rl_ok).performClick();
+        assertEquals("请输入房间密码", lastToast());
+        ((TextView) pwd.findViewById(R.id.et_pwd)).setText("1234");
+        pwd.findViewById(R.id.rl_ok).performClick();
+        set.findViewById(R.id.tv_save).performClick();
+        AppRun.idle(1000);
+        assertTrue(set.isFinishing());
+        JSONObject stored = AppRun.backend().rooms.get(room.room_id);
+        assertEquals("夜聊", stored.getString("room_name"));
+        assertEquals("欢迎来玩", stored.getString("room_info"));
+        assertEquals(themeName, stored.getString("room_theme"));
+        assertTrue(stored.getString("room_bg").contains("room_bg_3"));
+        assertEquals("1234", stored.getString("password"));
+        assertEquals("夜聊", ((TextView) room.findViewById(R.id.tv_roomname)).getText().toString());
+        assertEquals(themeName, ((TextView) room.findViewById(R.id.tv_theme)).getText().toString());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.iv_lock).getVisibility());
+        assertTrue(SharedPreferencesUtils.getParam(main, "ROOM_INFO", "").toString().contains("夜聊"));
+        room.findViewById(R.id.btn_room_notice).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("欢迎来玩"));
+    }
+
+    // R12 rules and the other setting screens: an empty name is refused; the admin list (long press removes an
+    // admin from the room); room data for a range of at most seven days
+    @Test
+    public void roomSettingRules() throws Exception {
+        JSONObject me = newUser(), admin = newUser(), giver = newUser();
+        post("URL_CREATE_ROOM", "room_id", me.getString("wowo_id"), "user_id", me.getString("user_id"));
+        AppRun.backend().rooms.get(me.getString("wowo_id")).getJSONArray("admin_new_wowo_id").add(new JSONObject().fluentPut("admin_id", admin.getString("wowo_id")));
+        AppRun.backend().users.get(giver.getString("wowo_id")).put("coin_num", 10);
+        post("URL_SENT_GIFT", "wowo_id", giver.getString("wowo_id"), "to_wowo_ids", me.getString("wowo_id"), "quantity", "1",
+                "gift_id", "1", "status", "1", "room_id", me.getString("wowo_id"));
+        MainActivity main = myRoom(me);
+        ChatRoomDialog room = main.chatRoomDialog;
+        Map<String, Integer> admins = field(room, "adminHashMap");
+        assertTrue(admins.containsKey(admin.getString("wowo_id")));
+        room.findViewById(R.id.iv_setting).performClick();
+        Activity set = AppRun.next(main, 2000);
+        ((TextView) set.findViewById(R.id.et_roomname)).setText(" ");
+        set.findViewById(R.id.tv_save).performClick();
+        assertEquals("房间名不能为空", lastToast());
+        assertFalse(set.isFinishing());
+
+        set.findViewById(R.id.fangjiangengguanli).performClick();
+        Activity list = AppRun.next(set, 2000);
+        AppRun.idle(500);
+        RecyclerView rows = (RecyclerView) list.findViewById(com.zenmemex.chatroom.wwyy.R.id.rv_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.getChildAt(0).performLongClick();
+        tapSheetItem("删除");
+        assertFalse(admins.containsKey(admin.getString("wowo_id")));
+        assertEquals(0, rows.getAdapter().getItemCount());
+        list.finish();
+
+        set.findViewById(R.id.rv_dow).performClick();
+        Activity data = AppRun.next(set, 2000);
+        data.findViewById(R.id.tv_birthday1).performClick();
+        assertEquals("请先选择开始时间", lastToast());
+        data.findViewById(R.id.tv_birthday).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        DatePicker day = findView(picker.getWindow().getDecorView(), DatePicker.class);
+        day.updateDate(2000, 0, 1);
+        withText(picker.getWindow().getDecorView(), "完成").performClick();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(UtilsHelper.getSevendate(today), ((TextView) data.findViewById(R.id.tv_birthday)).getText().toString());
+        data.findViewById(R.id.tv_birthday1).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成").performClick();
+        data.findViewById(R.id.tv_save).performClick();
+        AppRun.idle(1000);
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("下载地址："));
+    }
+
     /** The device's media: three songs. */
     public static class Songs extends ContentProvider {
         public boolean onCreate() {
@@ -395,6 +498,24 @@ public class RoomJobsPart2Test {
         while (v.getId() != com.zenmemex.chatroom.wwyy.R.id.rl_all) v = (View) v.getParent();
         v.performClick();
         AppRun.idle(300);
+    }
+
+    /** Taps an item of the open BottomDialog sheet. */
+    private static void tapSheetItem(String label) throws Exception {
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
+        AppRun.idle(300);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T findView(View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = findView(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View seatView(ChatRoomDialog room, int mic, int id) {

@@ -1,5 +1,6 @@
 // Stand-in for PickerView (com.bigkoo.pickerview): TimePickerView. show() opens a dialog with a title bar
-// (cancel / submit) over Android's DatePicker, limited to the range set; submit reports the chosen day.
+// (cancel / submit) over Android's DatePicker, limited to the range set; submit reports the chosen day
+// (kept within the range).
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -68,6 +69,14 @@ public class TimePickerView {
                 Calendar chosen = Calendar.getInstance();
                 chosen.clear();
                 chosen.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
+                // the wheels offer no day outside the range
+                Calendar[] range = {mBuilder.startDate, mBuilder.endDate};
+                for (int i = 0; i < 2; i++) {
+                    Calendar limit = range[i];
+                    if (limit != null && (i == 0 ? day(chosen) < day(limit) : day(chosen) > day(limit))) {
+                        chosen.set(limit.get(Calendar.YEAR), limit.get(Calendar.MONTH), limit.get(Calendar.DAY_OF_MONTH));
+                    }
+                }
                 dialog.dismiss();
                 if (mBuilder.listener != null) {
                     mBuilder.listener.onTimeSelect(chosen.getTime(), null);
@@ -83,6 +92,10 @@ public class TimePickerView {
         root.addView(picker, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setContentView(root);
         dialog.show();
+    }
+
+    private static int day(Calendar c) {
+        return c.get(Calendar.YEAR) * 10000 + c.get(Calendar.MONTH) * 100 + c.get(Calendar.DAY_OF_MONTH);
     }
 
     public interface OnTimeSelectListener {

@@ -101,9 +101,9 @@ public class AdministratorNewListActivity extends BaseActivity {
 
                     @Override
                     public void onClick(int which) {
-                        // The user id is read before the local removal. Reading it afterwards
+                        // The wowo id is read before the local removal. Reading it afterwards
                         // would return the user who moved into this position.
-                        EventUtil.post(new SetAdminEvent(chatNewRoomAdminUserListAdapter.getData().get(position).getUser_id(), "normal"));
+                        EventUtil.post(new SetAdminEvent(chatNewRoomAdminUserListAdapter.getData().get(position).getWowo_id(), "normal"));
                         if (chatNewRoomAdminUserListAdapter.getData() != null){
                             chatNewRoomAdminUserListAdapter.getData().remove(position);
                         }

@@ -1225,7 +1225,6 @@ public class ChatRoomDialog extends BaseActivityDialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SetAdminEvent(SetAdminEvent event) {
-        // O12: the id is used as given (AdministratorNewListActivity passes a user_id)
         String id = event.getTo_wowoid();
         UserModel to = userOf(id, null);
         boolean admin = "admin".equals(event.getStatus());
