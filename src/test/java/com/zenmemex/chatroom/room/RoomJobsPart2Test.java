@@ -36,6 +36,7 @@ import com.zenmemex.chatroom.utils.SharedPreferencesUtils;
 import com.zenmemex.chatroom.utils.UtilsHelper;
 import com.zenmemex.chatroom.utils.msg.RoomMsgUtil;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.suke.widget.SwitchButton;
 
 import io.agora.rtc.RtcEngine;
@@ -76,6 +77,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -326,8 +328,6 @@ public class RoomJobsPart2Test {
         assertEquals(themeName, ((TextView) room.findViewById(R.id.tv_theme)).getText().toString());
         assertEquals(View.VISIBLE, room.findViewById(R.id.iv_lock).getVisibility());
         assertTrue(SharedPreferencesUtils.getParam(main, "ROOM_INFO", "").toString().contains("夜聊"));
-        room.findViewById(R.id.btn_room_notice).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("欢迎来玩"));
     }
 
     // R12 rules and the other setting screens: an empty name is refused; the admin list (long press removes an
@@ -378,6 +378,172 @@ public class RoomJobsPart2Test {
         data.findViewById(R.id.tv_save).performClick();
         AppRun.idle(1000);
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("下载地址："));
+    }
+
+    // R13 online users and moderation by the master: the online list from the backend, kick with minutes,
+    // mute, set and cancel admin
+    @Test
+    public void moderation() throws Exception {
+        JSONObject me = newUser(), guest = newUser();
+        MainActivity main = myRoom(me);
+        ChatRoomDialog room = main.chatRoomDialog;
+        Peer peer = new Peer(guest, room.room_id);
+        peer.takeSeat(1);
+        assertEquals("2", ((TextView) room.findViewById(R.id.tv_online)).getText().toString());
+        room.findViewById(R.id.ll_onlineuser).performClick();
+        Activity users = AppRun.next(main, 2000);
+        AppRun.idle(800);
+        RecyclerView rows = (RecyclerView) users.findViewById(com.zenmemex.chatroom.wwyy.R.id.rv_list);
+        assertEquals(2, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        View guestRow = withText(rows, guest.getString("nickname"));
+        while (guestRow.getParent() != rows) guestRow = (View) guestRow.getParent();
+        guestRow.findViewById(R.id.t_baomai).performClick();
+        assertTrue(users.isFinishing());
+        Dialog minutes = ShadowDialog.getLatestDialog();
+        ((TextView) minutes.findViewById(R.id.et_pwd)).setText("5");
+        minutes.findViewById(R.id.rl_ok).performClick();
+        AppRun.idle(300);
+        assertEquals(guest.getString("wowo_id"), lastOfType(peer, RoomMsgAndPushModel.PUSH_ALL_GET_OUT).getTo_user_info().getWowo_id());
+        assertEquals(guest.getString("wowo_id"), lastOfType(peer, RoomMsgAndPushModel.ROOM_MANAGER_GETOUT).getTo_user_info().getWowo_id());
+
+        seatIcon(room, 1).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "禁言");
+        assertEquals(guest.getString("wowo_id"), lastOfType(peer, RoomMsgAndPushModel.PUSH_SHUTDOWN).getTo_user_info().getWowo_id());
+        Map<String, Integer> admins = field(room, "adminHashMap");
+        seatIcon(room, 1).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "设置管理员");
+        assertTrue(admins.containsKey(guest.getString("wowo_id")));
+        assertTrue(lastOfType(peer, RoomMsgAndPushModel.PUSH_ALL_SET_ADMIN).getAdmin_list().contains(guest.getString("wowo_id")));
+        seatIcon(room, 1).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "取消管理员");
+        assertFalse(admins.containsKey(guest.getString("wowo_id")));
+    }
+
+    // R13 the other side: a muted user cannot send text; a kicked user leaves the room (bar hidden, ROOM_INFO
+    // cleared, leave reported)
+    @Test
+    public void mutedAndKicked() throws Exception {
+        JSONObject me = newUser(), owner = newUser();
+        MainActivity main = visitRoom(me, owner);
+        ChatRoomDialog room = main.chatRoomDialog;
+        Peer master = new Peer(owner, room.room_id);
+        UserModel mine = JSON.parseObject(me.toJSONString(), UserModel.class);
+        master.send(RoomMsgUtil.PushShutdown(mine, room.room_id));
+        assertEquals("你已被禁言", lastToast());
+        room.findViewById(R.id.iv_msg).performClick();
+        ((TextView) room.findViewById(R.id.et_msg)).setText("你好");
+        room.findViewById(R.id.btn_send).performClick();
+        assertEquals("你已被禁言", lastToast());
+        for (RoomMsgAndPushModel m : master.got) assertFalse(m.getMsg_type() == RoomMsgAndPushModel.ROOM_NORMAL_MSG);
+        master.send(RoomMsgUtil.PushAllGetOut(mine));
+        AppRun.idle(800);
+        assertEquals("你已被踢出房间", lastToast());
+        assertFalse(room.isShowing());
+        assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_INFO", ""));
+        assertFalse(AppRun.backend().members.get(room.room_id).contains(me.getString("wowo_id")));
+    }
+
+    // R14 the user card in the room: a visitor taps the master's seat: profile, follow state from the backend,
+    // unfollow, block and report, send a gift, message; the buttons a visitor and the master see
+    @Test
+    public void userCard() throws Exception {
+        JSONObject me = newUser(), owner = newUser();
+        MainActivity main = visitRoom(me, owner);
+        ChatRoomDialog room = main.chatRoomDialog;
+        Peer master = new Peer(owner, room.room_id);
+        MicNewPlaceModel seat = master.seat(UserModel.MIC_MASTER);
+        master.send(RoomMsgUtil.PushMaterComingInfo(seat));
+        room.findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon).performClick();
+        AppRun.idle(1000);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals(owner.getString("nickname"), ((TextView) card.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("已关注", ((TextView) card.findViewById(R.id.tv_attent)).getText().toString());
+        assertNotNull(withText(card.getWindow().getDecorView(), "喜欢Ta"));
+        assertEquals(1, ((RecyclerView) card.findViewById(R.id.rv_btn)).getAdapter().getItemCount());
+        card.findViewById(R.id.tv_attent).performClick();
+        AppRun.idle(800);
+        assertFalse(AppRun.backend().follows.contains(me.getString("wowo_id") + ">" + owner.getString("wowo_id")));
+
+        room.findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon).performClick();
+        AppRun.idle(1000);
+        card = ShadowDialog.getLatestDialog();
+        assertEquals("+关注", ((TextView) card.findViewById(R.id.tv_attent)).getText().toString());
+        card.findViewById(R.id.rl_jb_lh).performClick();
+        tapSheetItem("举报");
+        assertEquals(owner.getString("wowo_id"), shadowOf(main).getNextStartedActivity().getStringExtra("towowoid"));
+        card.findViewById(R.id.rl_jb_lh).performClick();
+        tapSheetItem("加入黑名单");
+        AppRun.idle(800);
+        assertTrue(AppRun.backend().blacks.contains(me.getString("wowo_id") + ">" + owner.getString("wowo_id")));
+        assertFalse(card.isShowing());
+
+        room.findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon).performClick();
+        AppRun.idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gift).performClick();
+        AppRun.idle(800);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("tag"));
+    }
+
+    // R14 the master's own seat opens the card of the own profile
+    @Test
+    public void ownCard() throws Exception {
+        JSONObject me = newUser();
+        MainActivity main = myRoom(me);
+        main.chatRoomDialog.findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon).performClick();
+        AppRun.idle(800);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("UserMyselfInfoDialog", card.getClass().getSimpleName());
+        assertEquals(me.getString("nickname"), ((TextView) card.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    // R15 the admin menu by role, sharing the room (in-app friends with none chosen, WeChat, QQ), effects off
+    // and on, the admin messages panel
+    @Test
+    public void adminMenuAndMessages() throws Exception {
+        JSONObject me = newUser(), owner = newUser();
+        MainActivity main = visitRoom(me, owner);
+        ChatRoomDialog room = main.chatRoomDialog;
+        room.findViewById(R.id.iv_admin_menu).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(2, ((RecyclerView) menu.findViewById(R.id.rv_btn)).getAdapter().getItemCount());
+        tapButton(menu, "关闭特效");
+        Peer master = new Peer(owner, room.room_id);
+        master.gift(UserModel.MIC_MASTER, 1);
+        ImageView animation = (ImageView) room.findViewById(R.id.svga_gift);
+        assertNull(animation.getDrawable());
+        room.findViewById(R.id.iv_admin_menu).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "开启特效");
+        master.gift(UserModel.MIC_MASTER, 1);
+        assertNotNull(animation.getDrawable());
+
+        room.findViewById(R.id.iv_admin_menu).performClick();
+        tapButton(ShadowDialog.getLatestDialog(), "分享房间");
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.ll_share_wowo).performClick();
+        Activity friends = AppRun.next(main, 2000);
+        assertEquals("FriendToShareActivity", friends.getClass().getSimpleName());
+        friends.findViewById(R.id.give_friend_gift_tv_id).performClick();
+        assertEquals("请先选择好友", lastToast());
+        share.findViewById(R.id.ll_share_qq).performClick();
+        AppRun.idle(500);
+        assertEquals("取消分享", lastToast());
+        assertEquals(Integer.valueOf(1), AppRun.backend().tasks.get(me.getString("user_id") + "#8#" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+
+        room.findViewById(R.id.iv_admin_messager).performClick();
+        AppRun.idle(500);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("msg"));
+    }
+
+    // R16 read the room notice
+    @Test
+    public void roomNotice() throws Exception {
+        JSONObject me = newUser(), owner = newUser();
+        post("URL_CREATE_ROOM", "room_id", owner.getString("wowo_id"), "user_id", owner.getString("user_id"));
+        post("URL_SET_ROOM_INFO", "room_id", owner.getString("wowo_id"), "room_info", "每晚八点开唱");
+        MainActivity main = visitRoom(me, owner);
+        main.chatRoomDialog.findViewById(R.id.btn_room_notice).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("每晚八点开唱", ((TextView) notice.findViewById(R.id.tv_notice)).getText().toString());
     }
 
     /** The device's media: three songs. */
@@ -446,14 +612,18 @@ public class RoomJobsPart2Test {
             AppRun.idle(200);
         }
 
-        void takeSeat(int mic) throws Exception {
+        MicNewPlaceModel seat(int mic) {
             MicNewPlaceModel seat = new MicNewPlaceModel();
             seat.setIs_null(0);
             seat.setMic_num(mic);
             seat.setMic_wowo_id(user.getWowo_id());
             seat.setMic_nickname(user.getNickname());
             seat.setSex(user.getSex());
-            send(RoomMsgUtil.PushSyncMicPlaceInfo(seat, mic));
+            return seat;
+        }
+
+        void takeSeat(int mic) throws Exception {
+            send(RoomMsgUtil.PushSyncMicPlaceInfo(seat(mic), mic));
         }
 
         /** A gift of `price` coins sent from this device to seat `mic`. */
@@ -461,6 +631,7 @@ public class RoomJobsPart2Test {
             GiftNewModel gift = new GiftNewModel();
             gift.setGift_name("棒棒糖");
             gift.setPrice(price);
+            gift.setGift_img("http://localhost/gift.svga");
             SendGiftToUserModel to = new SendGiftToUserModel();
             to.setMicnum(mic);
             SendNewGiftModelAll all = new SendNewGiftModelAll();
@@ -498,6 +669,13 @@ public class RoomJobsPart2Test {
         while (v.getId() != com.zenmemex.chatroom.wwyy.R.id.rl_all) v = (View) v.getParent();
         v.performClick();
         AppRun.idle(300);
+    }
+
+    private static RoomMsgAndPushModel lastOfType(Peer peer, int type) {
+        RoomMsgAndPushModel last = null;
+        for (RoomMsgAndPushModel m : peer.got) if (m.getMsg_type() == type) last = m;
+        assertNotNull("type " + type, last);
+        return last;
     }
 
     /** Taps an item of the open BottomDialog sheet. */

@@ -448,18 +448,18 @@ public class UserInfoNewDialog extends BaseDialog {
             dialog.addSheetItem("移出黑名单", BottomDialog.SheetItemColor.Blue, new BottomDialog.OnSheetItemClickListener() {
                 @Override
                 public void onClick(int which) {
-                    SetUserElation_NoBlack(towowoid);
-                    // This dismiss resolves to UserInfoNewDialog.dismiss, so the profile card
-                    // closes right after the request is sent.
+                    // This dismiss resolves to UserInfoNewDialog.dismiss, which cancels the card's
+                    // requests, so the card closes before the request is sent.
                     dismiss();
+                    SetUserElation_NoBlack(towowoid);
                 }
             });
         } else {//不在黑名单
             dialog.addSheetItem("加入黑名单", BottomDialog.SheetItemColor.Blue, new BottomDialog.OnSheetItemClickListener() {
                 @Override
                 public void onClick(int which) {
-                    SetUserElation_Black(towowoid);
                     dismiss();
+                    SetUserElation_Black(towowoid);
                 }
             });
         }
