@@ -15,6 +15,8 @@ import com.zenmemex.chatroom.app.ChatRoomApplication;
 import com.zenmemex.chatroom.event.chatroom.ReadyJoinRoomEvent;
 import com.zenmemex.chatroom.model.chatroom.RoomMsgAndPushModel;
 import com.zenmemex.chatroom.model.user.UserModel;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.zenmemex.chatroom.service.PushIntentService;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.SplashActivity;
 import com.zenmemex.chatroom.ui.dialog.replace_activity.ChatRoomDialog;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -49,6 +52,8 @@ import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -103,7 +108,87 @@ public class RoomJobsPart1Test {
         assertEquals(roomId, JSON.parseObject(stored).getString("room_id"));
     }
 
+    // R02 leave: minimise to the bar and back, then quit from the room menu (leave reported, channel left, ROOM_INFO cleared)
+    @Test
+    public void minimiseAndQuit() throws Exception {
+        JSONObject owner = newUser(), me = newUser();
+        String roomId = openRoom(owner);
+        Peer host = new Peer(owner, roomId);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        room.findViewById(R.id.btn_back).performClick();
+        AppRun.idle(300);
+        assertFalse(room.isShowing());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_small_room).getVisibility());
+        assertEquals("ID:" + owner.getString("alias_user_id"), ((TextView) main.findViewById(R.id.tv_room_id)).getText().toString());
+        main.findViewById(R.id.rl_small_room).performClick();
+        AppRun.idle(300);
+        assertTrue(room.isShowing());
+        assertEquals(View.GONE, main.findViewById(R.id.rl_small_room).getVisibility());
+
+        room.findViewById(R.id.iv_room_menu).performClick();
+        click(ShadowDialog.getLatestDialog(), "退出房间");
+        AppRun.idle(1000);
+        assertFalse(room.isShowing());
+        assertNull(main.chatRoomDialog);
+        assertEquals(RoomMsgAndPushModel.ROOM_LEAVE, host.last().getMsg_type());
+        assertFalse(AppRun.backend().members.get(roomId).contains(me.getString("wowo_id")));
+        assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_INFO", "x"));
+        assertEquals(-1, main.getUser_2().getMic_identity());
+    }
+
+    // R02 the bar's close button quits a minimised room
+    @Test
+    public void closeFromBar() throws Exception {
+        JSONObject owner = newUser(), me = newUser();
+        String roomId = openRoom(owner);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        room.onBackPressed();
+        AppRun.idle(300);
+        main.findViewById(R.id.rl_close_room).performClick();
+        AppRun.idle(1000);
+        assertEquals(View.GONE, main.findViewById(R.id.rl_small_room).getVisibility());
+        assertFalse(AppRun.backend().members.get(roomId).contains(me.getString("wowo_id")));
+        assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_INFO", "x"));
+    }
+
+    // R02 closed by the server: push type 7 for this room closes it and MainActivity shows the dissolved notice
+    @Test
+    public void closedByServer() throws Exception {
+        JSONObject owner = newUser(), me = newUser();
+        String roomId = openRoom(owner);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        PushIntentService push = Robolectric.setupService(PushIntentService.class);
+        GTTransmitMessage msg = new GTTransmitMessage();
+        msg.setPayload(("{\"msgid\":\"c" + roomId + "\",\"msg_type\":7,\"extra\":\"" + roomId + "\"}").getBytes("UTF-8"));
+        push.onReceiveMessageData(main, msg);
+        AppRun.idle(1000);
+        assertFalse(room.isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("房间违规，已被管理员解散！"));
+        assertEquals(View.GONE, main.findViewById(R.id.rl_small_room).getVisibility());
+        assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_INFO", "x"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The owner opens their room (created at the backend, joined); returns its id. */
+    private String openRoom(JSONObject owner) throws Exception {
+        String id = owner.getString("wowo_id");
+        post("URL_CREATE_ROOM", "room_id", id, "user_id", owner.getString("user_id"));
+        post("URL_ROOM_USER_COMING_LEAVE", "wowo_id", id, "room_id", id, "status", "join");
+        return id;
+    }
+
+    /** Clicks the view showing this text in the dialog (or its clickable parent). */
+    private static void click(Dialog d, String text) throws Exception {
+        View v = find(d.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        AppRun.idle(200);
+    }
 
     /** Another member's app on another device: joined to the room's RTM channel, sending RoomMsgUtil messages. */
     private static class Peer {
