@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -13,7 +14,10 @@ import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
 import com.zenmemex.chatroom.event.chatroom.ReadyJoinRoomEvent;
+import com.zenmemex.chatroom.model.chatroom.LineNewUpModel;
+import com.zenmemex.chatroom.model.chatroom.MicNewPlaceModel;
 import com.zenmemex.chatroom.model.chatroom.RoomMsgAndPushModel;
+import com.zenmemex.chatroom.utils.msg.RoomMsgUtil;
 import com.zenmemex.chatroom.model.user.UserModel;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.zenmemex.chatroom.service.PushIntentService;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -56,6 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Room jobs R01-R08, run inside ChatRoomDialog entered from MainActivity; other members are RTM peers. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,8 +132,7 @@ public class RoomJobsPart1Test {
         assertTrue(room.isShowing());
         assertEquals(View.GONE, main.findViewById(R.id.rl_small_room).getVisibility());
 
-        room.findViewById(R.id.iv_room_menu).performClick();
-        click(ShadowDialog.getLatestDialog(), "退出房间");
+        click(open(room.findViewById(R.id.iv_room_menu)), "退出房间");
         AppRun.idle(1000);
         assertFalse(room.isShowing());
         assertNull(main.chatRoomDialog);
@@ -171,7 +176,191 @@ public class RoomJobsPart1Test {
         assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_INFO", "x"));
     }
 
+    // R03 mic on/off on a seat (seat state sent to the room) and sound on/off; another member's closed mic shows on their seat
+    @Test
+    public void micAndSound() throws Exception {
+        JSONObject owner = newUser(), me = newUser(), other = newUser();
+        String roomId = openRoom(owner);
+        Peer host = new Peer(owner, roomId), guest = new Peer(other, roomId);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        CheckBox mic = (CheckBox) room.findViewById(R.id.cb_mic_onoff), sound = (CheckBox) room.findViewById(R.id.cb_sound_onoff);
+        assertFalse(mic.isEnabled());
+        seat(room, 0).findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon).performClick();
+        AppRun.idle(300);
+        assertTrue(mic.isEnabled() && mic.isChecked());
+        mic.performClick();
+        AppRun.idle(300);
+        assertTrue(((CheckBox) seat(room, 0).findViewById(R.id.cb_micplace_onoff)).isChecked());
+        RoomMsgAndPushModel state = host.last(RoomMsgAndPushModel.PUSH_SYNC_MIC_MICROPHONE);
+        assertEquals(1, state.getChange_micplace_info().getMic_state());
+        mic.performClick();
+        AppRun.idle(300);
+        assertEquals(0, host.last().getChange_micplace_info().getMic_state());
+        sound.performClick();
+        assertFalse(sound.isChecked());
+
+        MicNewPlaceModel seat = seatOf(guest.user, 1);
+        guest.send(RoomMsgUtil.PushSyncMicPlaceInfo(seat, 1));
+        seat.setMic_state(1);
+        guest.send(RoomMsgUtil.pushSyncMicMicrophone(seat, 1));
+        assertEquals(guest.user.getNickname(), ((TextView) seat(room, 1).findViewById(R.id.tv_nickname)).getText().toString());
+        assertTrue(((CheckBox) seat(room, 1).findViewById(R.id.cb_micplace_onoff)).isChecked());
+        assertEquals(View.INVISIBLE, room.findViewById(R.id.iv_speak_cricle).getVisibility());
+    }
+
+    // R04 take a seat and leave it; a locked seat and a second seat are refused
+    @Test
+    public void takeAndLeaveSeat() throws Exception {
+        JSONObject owner = newUser(), me = newUser();
+        String roomId = openRoom(owner);
+        Peer host = new Peer(owner, roomId);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        seat(room, 2).findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon).performClick();
+        AppRun.idle(300);
+        assertEquals(me.getString("nickname"), ((TextView) seat(room, 2).findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals(2, main.getUser_2().getMic_identity());
+        assertEquals(me.getString("wowo_id"), host.last(RoomMsgAndPushModel.PUSH_SYNC_MIC_PLACE_INFO).getChange_micplace_info().getMic_wowo_id());
+        assertEquals(RoomMsgAndPushModel.ROOM_MIC_UP, host.last().getMsg_type());
+        assertTrue(texts(room.getWindow().getDecorView()).contains("已成功上麦"));
+        open(seat(room, 3).findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon));
+        assertEquals("您已在麦上,请下麦", toast());
+
+        click(open(seat(room, 2).findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon)), "下麦");
+        AppRun.idle(300);
+        assertEquals("3号麦位", ((TextView) seat(room, 2).findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals(-1, main.getUser_2().getMic_identity());
+        assertEquals(RoomMsgAndPushModel.ROOM_MIC_DOWN, host.last().getMsg_type());
+
+        host.send(RoomMsgUtil.PushLockMic(4));
+        open(seat(room, 4).findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon));
+        assertEquals("麦位已上锁", toast());
+        assertEquals(-1, main.getUser_2().getMic_identity());
+    }
+
+    // R04 join and leave the seat queue through LineUpMicNewDialog
+    @Test
+    public void joinAndLeaveQueue() throws Exception {
+        JSONObject owner = newUser(), me = newUser();
+        String roomId = openRoom(owner);
+        Peer host = new Peer(owner, roomId);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        Dialog line = open(room.findViewById(R.id.btn_mic_lineup));
+        assertEquals(View.VISIBLE, line.findViewById(R.id.ll_no_data).getVisibility());
+        click(line, "马上排队");
+        assertEquals("1", text(room, R.id.tv_mic_lineup));
+        assertTrue(host.last(RoomMsgAndPushModel.PUSH_MIC_LINEUP).isLineUp());
+        assertEquals(me.getString("wowo_id"), host.last().getLineNewUpModel().getWowo_id());
+        line = open(room.findViewById(R.id.btn_mic_lineup));
+        assertTrue(texts(line.getWindow().getDecorView()).contains(me.getString("nickname")));
+        click(line, "取消排队");
+        assertEquals("0", text(room, R.id.tv_mic_lineup));
+        assertFalse(host.last().isLineUp());
+    }
+
+    // R05 the master, in their own room (opened by 创建房间), locks and unlocks a seat, invites a member from the user list and takes them down
+    @Test
+    public void masterManagesSeats() throws Exception {
+        JSONObject me = newUser(), other = newUser();
+        String roomId = openRoom(me);
+        Peer guest = new Peer(other, roomId);
+        MainActivity main = loggedIn(me);
+        main.findViewById(R.id.ll_createroom).performClick();
+        AppRun.idle(1500);
+        ChatRoomDialog room = main.chatRoomDialog;
+        assertEquals(me.getString("nickname"), text(room, R.id.tv_nickname));
+        assertEquals("master", main.getUser_2().getIdentity());
+
+        click(open(seat(room, 1).findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon)), "锁定麦位");
+        assertEquals(1, guest.last(RoomMsgAndPushModel.PUSH_LOCK_MIC).getMic_num());
+        click(open(seat(room, 1).findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon)), "解锁麦位");
+        assertEquals(1, guest.last(RoomMsgAndPushModel.PUSH_UNLOCK_MIC).getMic_num());
+
+        click(open(seat(room, 2).findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon)), "抱Ta上麦");
+        android.content.Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("invite_mic", intent.getStringExtra("action"));
+        Activity list = AppRun.start(intent);
+        AppRun.idle(1000);
+        View row = find(list.getWindow().getDecorView(), other.getString("nickname"));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        AppRun.idle(300);
+        assertTrue(list.isFinishing());
+        RoomMsgAndPushModel invite = guest.last(RoomMsgAndPushModel.PUSH_INVITE_MIC);
+        assertEquals(2, invite.getMic_num());
+        assertEquals(other.getString("wowo_id"), invite.getTo_user_info().getWowo_id());
+
+        guest.send(RoomMsgUtil.PushSyncMicPlaceInfo(seatOf(guest.user, 2), 2));
+        assertEquals(other.getString("nickname"), ((TextView) seat(room, 2).findViewById(R.id.tv_nickname)).getText().toString());
+        click(open(seat(room, 2).findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon)), "下麦");
+        assertEquals(other.getString("wowo_id"), guest.last(RoomMsgAndPushModel.PUSH_TELL_YOU_DOWN_MIC).getTo_user_info().getWowo_id());
+    }
+
+    // R05 the master moves a queued member to the top of the seat queue and removes one
+    @Test
+    public void masterManagesQueue() throws Exception {
+        JSONObject me = newUser(), a = newUser(), b = newUser();
+        String roomId = openRoom(me);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        Peer pa = new Peer(a, roomId), pb = new Peer(b, roomId);
+        pa.send(RoomMsgUtil.PushMicLineUp(true, line(pa.user)));
+        pb.send(RoomMsgUtil.PushMicLineUp(true, line(pb.user)));
+        assertEquals("2", text(room, R.id.tv_mic_lineup));
+        Dialog queue = open(room.findViewById(R.id.btn_mic_lineup));
+        queueRow(queue, 1).findViewById(R.id.tv_totop).performClick();
+        AppRun.idle(200);
+        assertEquals(b.getString("wowo_id"), pa.last(RoomMsgAndPushModel.PUSH_MIC_LINEUP_TO_TOP).getLineNewUpModel().getWowo_id());
+        queue = open(room.findViewById(R.id.btn_mic_lineup));
+        assertEquals(b.getString("nickname"), ((TextView) queueRow(queue, 0).findViewById(R.id.tv_nickname)).getText().toString());
+        queueRow(queue, 0).findViewById(R.id.tv_remove).performClick();
+        AppRun.idle(200);
+        assertEquals("1", text(room, R.id.tv_mic_lineup));
+        assertFalse(pb.last(RoomMsgAndPushModel.PUSH_MIC_LINEUP).isLineUp());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The latest toast's text, also when utilcode's ToastUtils shows it in its own view. */
+    private static String toast() throws Exception {
+        AppRun.idle(100);
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        List<String> l = texts(t.getView());
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    private static View queueRow(Dialog queue, int i) {
+        return ((RecyclerView) queue.findViewById(com.zenmemex.chatroom.wwyy.R.id.rv_list)).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The queue entry a member's own app builds from its user. */
+    private static LineNewUpModel line(UserModel user) {
+        LineNewUpModel line = new LineNewUpModel();
+        line.setWowo_id(user.getWowo_id());
+        line.setNickname(user.getNickname());
+        line.setSex(user.getSex());
+        return line;
+    }
+
+    /** The item view of seat i (0-7) in the room's seat grid. */
+    private static View seat(ChatRoomDialog room, int i) {
+        return ((RecyclerView) room.findViewById(R.id.rv_mic_place)).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** A seat holding this user, as the user's own app fills it. */
+    private static MicNewPlaceModel seatOf(UserModel user, int mic) {
+        MicNewPlaceModel seat = new MicNewPlaceModel();
+        seat.setIs_null(0);
+        seat.setMic_num(mic);
+        seat.setMic_wowo_id(user.getWowo_id());
+        seat.setMic_user_id(user.getUser_id());
+        seat.setMic_nickname(user.getNickname());
+        seat.setSex(user.getSex());
+        return seat;
+    }
 
     /** The owner opens their room (created at the backend, joined); returns its id. */
     private String openRoom(JSONObject owner) throws Exception {
@@ -179,6 +368,13 @@ public class RoomJobsPart1Test {
         post("URL_CREATE_ROOM", "room_id", id, "user_id", owner.getString("user_id"));
         post("URL_ROOM_USER_COMING_LEAVE", "wowo_id", id, "room_id", id, "status", "join");
         return id;
+    }
+
+    /** Clicks a control and returns the dialog it opens. */
+    private static Dialog open(View control) throws Exception {
+        control.performClick();
+        AppRun.idle(300);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Clicks the view showing this text in the dialog (or its clickable parent). */
