@@ -23,6 +23,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import com.zenmemex.chatroom.service.PushIntentService;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.SplashActivity;
+import com.zenmemex.chatroom.ui.dialog.UserInfoNewDialog;
 import com.zenmemex.chatroom.ui.dialog.replace_activity.ChatRoomDialog;
 import com.zenmemex.chatroom.ui.fragment.tab_wowo.RoomNewListFragment;
 import com.zenmemex.chatroom.utils.BaseJson;
@@ -321,7 +322,59 @@ public class RoomJobsPart1Test {
         assertFalse(pb.last(RoomMsgAndPushModel.PUSH_MIC_LINEUP).isLineUp());
     }
 
+    // R06 room chat: an empty line refused, a line sent and shown, a member's entry welcomed, their line shown, their name opens the user card, the follow line
+    @Test
+    public void roomChat() throws Exception {
+        JSONObject owner = newUser(), me = newUser(), other = newUser();
+        String roomId = openRoom(owner);
+        Peer host = new Peer(owner, roomId);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        room.findViewById(R.id.iv_msg).performClick();
+        assertEquals(View.VISIBLE, room.findViewById(R.id.rl_input).getVisibility());
+        room.findViewById(R.id.btn_send).performClick();
+        assertEquals("请输入内容", toast());
+        ((android.widget.EditText) room.findViewById(R.id.et_msg)).setText("大家好");
+        room.findViewById(R.id.btn_send).performClick();
+        AppRun.idle(200);
+        assertEquals(View.GONE, room.findViewById(R.id.rl_input).getVisibility());
+        assertEquals("大家好", host.last(RoomMsgAndPushModel.ROOM_NORMAL_MSG).getMsg());
+        assertTrue(shows(room, "大家好"));
+
+        Peer guest = new Peer(other, roomId);
+        guest.send(RoomMsgUtil.GetRoomMsgBean_Coming(guest.user));
+        assertEquals("3", text(room, R.id.tv_online));
+        lastRow(room).findViewById(R.id.iv_welcome).performClick();
+        AppRun.idle(200);
+        assertEquals(other.getString("wowo_id"), host.last(RoomMsgAndPushModel.ROOM_WELCOME_MSG).getTo_user_info().getWowo_id());
+
+        guest.send(RoomMsgUtil.GetRoomMsgBean_Normal(guest.user, "晚上好"));
+        assertTrue(shows(room, "晚上好"));
+        Dialog card = open(lastRow(room).findViewById(com.zenmemex.chatroom.wwyy.R.id.rl_all));
+        AppRun.idle(500);
+        assertTrue(card instanceof UserInfoNewDialog);
+        assertTrue(texts(card.getWindow().getDecorView()).contains(other.getString("nickname")));
+        card.dismiss();
+
+        room.findViewById(R.id.iv_guanzhu).performClick();
+        AppRun.idle(500);
+        assertTrue(AppRun.backend().follows.contains(me.getString("wowo_id") + ">" + roomId));
+        assertEquals(RoomMsgAndPushModel.ROOM_ATTENT_OVER, host.last().getMsg_type());
+        assertTrue(shows(room, "关注了房间"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Whether a visible text of the dialog contains this text. */
+    private static boolean shows(Dialog d, String text) {
+        for (String t : texts(d.getWindow().getDecorView())) if (t.contains(text)) return true;
+        return false;
+    }
+
+    private static View lastRow(ChatRoomDialog room) {
+        RecyclerView list = (RecyclerView) room.findViewById(R.id.rv_msg);
+        return list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+    }
 
     /** The latest toast's text, also when utilcode's ToastUtils shows it in its own view. */
     private static String toast() throws Exception {
