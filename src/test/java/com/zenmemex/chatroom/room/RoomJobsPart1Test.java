@@ -23,6 +23,10 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import com.zenmemex.chatroom.service.PushIntentService;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.SplashActivity;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.zenmemex.chatroom.model.chatroom.SendNewGiftModelAll;
+import com.zenmemex.chatroom.ui.dialog.GiftSendNewDialog;
 import com.zenmemex.chatroom.ui.dialog.UserInfoNewDialog;
 import com.zenmemex.chatroom.ui.dialog.replace_activity.ChatRoomDialog;
 import com.zenmemex.chatroom.ui.fragment.tab_wowo.RoomNewListFragment;
@@ -363,7 +367,97 @@ public class RoomJobsPart1Test {
         assertTrue(shows(room, "关注了房间"));
     }
 
+    // R07 a store gift to chosen seats: no gift refused, the coin check for 10 each, then one each sent (coins moved at the backend, a row per recipient, the room told)
+    @Test
+    public void sendStoreGift() throws Exception {
+        JSONObject owner = newUser(), me = newUser(), a = newUser(), b = newUser();
+        String roomId = openRoom(owner);
+        AppRun.backend().users.get(me.getString("wowo_id")).put("coin_num", 50);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        Peer pa = seated(a, roomId, 0), pb = seated(b, roomId, 1);
+        Dialog gift = openGifts(main, room);
+        gift.findViewById(R.id.iv_send).performClick();
+        assertEquals("请选择要赠送的礼物", toast());
+        click(gift, "啤酒");
+        click(gift, "1麦");
+        click(gift, "2麦");
+        giftCount(gift, R.id.tv_10);
+        AppRun.idle(600);
+        assertTrue(texts(open(gift.findViewById(R.id.iv_send)).getWindow().getDecorView()).contains("你的金币不足"));
+        ShadowDialog.getLatestDialog().dismiss();
+        giftCount(gift, R.id.tv_1);
+        int rows = ((RecyclerView) room.findViewById(R.id.rv_msg)).getAdapter().getItemCount();
+        AppRun.idle(600);
+        gift.findViewById(R.id.iv_send).performClick();
+        AppRun.idle(1000);
+        assertEquals(30, AppRun.backend().users.get(me.getString("wowo_id")).getIntValue("coin_num"));
+        assertEquals(b.getString("wowo_id"), AppRun.backend().giftRecords.get(0).getString("to"));
+        assertEquals(a.getString("wowo_id"), AppRun.backend().giftRecords.get(1).getString("to"));
+        assertEquals(rows + 2, ((RecyclerView) room.findViewById(R.id.rv_msg)).getAdapter().getItemCount());
+        RoomMsgAndPushModel told = pb.last(RoomMsgAndPushModel.ROOM_GIFT);
+        assertEquals("啤酒", told.getSendNewGiftModelAll().getGiftNewModel().getGift_name());
+        assertEquals(2, told.getSendNewGiftModelAll().getSendGiftToUserModels().size());
+    }
+
+    // R07 a backpack gift: the quantity check for two seats, then one sent from the bag; a member's animated gift plays through the SVGA stand-in
+    @Test
+    public void sendBackpackGift() throws Exception {
+        JSONObject owner = newUser(), me = newUser(), a = newUser(), b = newUser();
+        String roomId = openRoom(owner);
+        java.util.Map<String, Integer> bag = new java.util.LinkedHashMap<String, Integer>();
+        bag.put("7", 1);
+        AppRun.backend().backpacks.put(me.getString("wowo_id"), bag);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        Peer pa = seated(a, roomId, 0), pb = seated(b, roomId, 1);
+        Dialog gift = openGifts(main, room);
+        gift.findViewById(R.id.iv_s1_bag).performClick();
+        click(gift, "跑车");
+        click(gift, "1麦");
+        click(gift, "2麦");
+        assertTrue(texts(open(gift.findViewById(R.id.iv_send)).getWindow().getDecorView()).contains("该礼物数量不足"));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(gift, "2麦");
+        AppRun.idle(600);
+        gift.findViewById(R.id.iv_send).performClick();
+        AppRun.idle(1000);
+        assertEquals(Integer.valueOf(0), bag.get("7"));
+        assertEquals(a.getString("wowo_id"), AppRun.backend().giftRecords.get(0).getString("to"));
+        assertEquals(1, pb.last(RoomMsgAndPushModel.ROOM_GIFT).getSendNewGiftModelAll().getSendGiftToUserModels().size());
+
+        SendNewGiftModelAll all = pa.last(RoomMsgAndPushModel.ROOM_GIFT).getSendNewGiftModelAll();
+        all.getGiftNewModel().setGift_img("http://localhost/anim/car.svga");
+        all.setM_wowoid(b.getString("wowo_id"));
+        all.setM_nickname(b.getString("nickname"));
+        pb.send(RoomMsgUtil.PushSendGift(all));
+        SVGAImageView anim = (SVGAImageView) room.findViewById(R.id.svga_gift);
+        assertTrue(anim.getDrawable() instanceof SVGADrawable);
+        assertEquals(View.GONE, anim.getVisibility());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** A member who joined the room and took seat mic. */
+    private static Peer seated(JSONObject user, String roomId, int mic) throws Exception {
+        Peer p = new Peer(user, roomId);
+        p.send(RoomMsgUtil.PushSyncMicPlaceInfo(seatOf(p.user, mic), mic));
+        return p;
+    }
+
+    /** Taps 礼物 in the room and returns the gift sheet once its lists have loaded. */
+    private static Dialog openGifts(MainActivity main, ChatRoomDialog room) throws Exception {
+        room.findViewById(R.id.iv_gift).performClick();
+        AppRun.idle(1000);
+        return ((GiftSendNewDialog) main.getSupportFragmentManager().findFragmentByTag("gift")).getDialog();
+    }
+
+    /** Picks a count in the gift sheet's count popup. */
+    private static void giftCount(Dialog gift, int id) throws Exception {
+        gift.findViewById(R.id.iv_num).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        AppRun.idle(100);
+    }
 
     /** Whether a visible text of the dialog contains this text. */
     private static boolean shows(Dialog d, String text) {
