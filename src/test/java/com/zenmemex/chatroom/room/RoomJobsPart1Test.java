@@ -27,6 +27,7 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zenmemex.chatroom.model.chatroom.SendNewGiftModelAll;
 import com.zenmemex.chatroom.ui.dialog.GiftSendNewDialog;
+import com.zenmemex.chatroom.ui.dialog.MicFaceNewDialog;
 import com.zenmemex.chatroom.ui.dialog.UserInfoNewDialog;
 import com.zenmemex.chatroom.ui.dialog.replace_activity.ChatRoomDialog;
 import com.zenmemex.chatroom.ui.fragment.tab_wowo.RoomNewListFragment;
@@ -434,6 +435,32 @@ public class RoomJobsPart1Test {
         SVGAImageView anim = (SVGAImageView) room.findViewById(R.id.svga_gift);
         assertTrue(anim.getDrawable() instanceof SVGADrawable);
         assertEquals(View.GONE, anim.getVisibility());
+    }
+
+    // R08 mic faces: the master throws the dice: the picker closes, the face shows on the host seat for a while, a row is added and the room told
+    @Test
+    public void micFace() throws Exception {
+        JSONObject me = newUser(), other = newUser();
+        String roomId = openRoom(me);
+        Peer guest = new Peer(other, roomId);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        room.findViewById(R.id.iv_face).performClick();
+        AppRun.idle(500);
+        MicFaceNewDialog faces = (MicFaceNewDialog) main.getSupportFragmentManager().findFragmentByTag("face");
+        int rows = ((RecyclerView) room.findViewById(R.id.rv_msg)).getAdapter().getItemCount();
+        click(faces.getDialog(), "骰子");
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("face"));
+        RoomMsgAndPushModel thrown = guest.last(RoomMsgAndPushModel.PUSH_MIC_FACE);
+        assertEquals(999, thrown.getMic_num());
+        assertEquals("骰子", thrown.getMicNewFaceModel().getFace_name());
+        assertTrue(thrown.getMicNewFaceModel().getNumber() >= 1 && thrown.getMicNewFaceModel().getNumber() <= 6);
+        assertEquals("骰子", guest.last(RoomMsgAndPushModel.ROOM_EXPRESSION_MESSAGE).getMicNewFaceModel().getFace_name());
+        assertEquals(rows + 1, ((RecyclerView) room.findViewById(R.id.rv_msg)).getAdapter().getItemCount());
+        View shown = room.findViewById(R.id.svga_mic_biaoqing);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(View.GONE, shown.getVisibility());
     }
 
     // ---------------------------------------------------------------- helpers
