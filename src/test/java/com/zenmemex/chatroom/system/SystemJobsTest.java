@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -77,6 +78,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -374,19 +376,18 @@ public class SystemJobsTest {
     // J69: every screen's resume reaches Umeng analytics (the served jar keeps its events in ua.db)
     @Test
     public void analyticsOnResume() throws Exception {
+        // the jar's store (UMDBCreater, obfuscated com.umeng.analytics.pro.f) is a JVM-wide singleton on the
+        // Application of the first test that used it: read that one, and only the rows this test adds
+        Method store = Class.forName("com.umeng.analytics.pro.f").getMethod("a", Context.class);
+        store.setAccessible(true);
+        String ua = ((SQLiteOpenHelper) store.invoke(null, RuntimeEnvironment.getApplication())).getReadableDatabase().getPath();
+        String last = rows(ua, "select ifnull(max(id), 0) from __et").get(0);
         startMain("13800000001");
         main.pause();
         List<String> events = new ArrayList<String>();
         for (int i = 0; i < 100 && !(events.contains("ON_ACTIVITY_RESUME") && events.contains("ON_FRAGMENT_RESUME")); i++) {
             AppRun.idle(50);
-            events.clear();
-            File ua = RuntimeEnvironment.getApplication().getDatabasePath("ua.db");
-            if (!ua.exists()) continue;
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(ua.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-            Cursor c = db.rawQuery("select __e from __et", null);
-            while (c.moveToNext()) events.add(c.getString(0));
-            c.close();
-            db.close();
+            events = rows(ua, "select __e from __et where id > ?", last);
         }
         assertTrue(events.toString(), events.contains("ON_ACTIVITY_RESUME"));
         assertTrue(events.toString(), events.contains("ON_FRAGMENT_RESUME"));
@@ -459,6 +460,16 @@ public class SystemJobsTest {
         Toast t = ShadowToast.getLatestToast();
         TextView v = t.getView() == null ? null : (TextView) t.getView().findViewById(android.R.id.message);
         return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static List<String> rows(String path, String sql, String... args) {
+        List<String> out = new ArrayList<String>();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+        Cursor c = db.rawQuery(sql, args);
+        while (c.moveToNext()) out.add(c.getString(0));
+        c.close();
+        db.close();
+        return out;
     }
 
     private static String text(Dialog d, int id) {
