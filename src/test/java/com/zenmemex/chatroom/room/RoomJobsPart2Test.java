@@ -61,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -258,6 +259,10 @@ public class RoomJobsPart2Test {
         assertEquals(2, list.getAdapter().getItemCount());
 
         RtcEngine engine = RtcEngine.create(main, "", null);
+        for (int i = 0; i < 2; i++) {   // the device's media knows each song's length
+            ShadowMediaMetadataRetriever.addMetadata("/sdcard/Music/song" + i + ".mp3",
+                    android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        }
         music.findViewById(R.id.iv_play).performClick();
         assertEquals("/sdcard/Music/song0.mp3", field(engine, "mMixingFile"));
         music.findViewById(R.id.iv_play).performClick();
@@ -273,6 +278,11 @@ public class RoomJobsPart2Test {
         ImageView loop = (ImageView) music.findViewById(R.id.iv_play_type);
         loop.performClick();
         assertEquals(R.drawable.dq, shadowOf(loop.getDrawable()).getCreatedFromResId());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertEquals("/sdcard/Music/song1.mp3", field(engine, "mMixingFile"));   // single loop: the same song again
+        loop.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertEquals("/sdcard/Music/song0.mp3", field(engine, "mMixingFile"));   // list loop: the next one
         SeekBar volume = (SeekBar) music.findViewById(R.id.timeline);
         volume.setProgress(60);
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);

@@ -12,4 +12,7 @@ public abstract class IRtcEngineEventHandler {
 
     public void onLeaveChannel(RtcStats stats) {
     }
+
+    public void onAudioMixingFinished() {
+    }
 }

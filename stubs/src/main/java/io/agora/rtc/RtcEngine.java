@@ -1,11 +1,14 @@
 // Stand-in for the Agora RTC SDK (io.agora.rtc.RtcEngine): voice joins, leaves, changes role
 // and mutes with no audio at all; join and leave are reported by posted callbacks. Audio mixing
-// keeps what it was asked to play (file, paused, volume) and plays nothing.
+// keeps what it was asked to play (file, paused, volume) and plays nothing; a track whose length the
+// device's media metadata gives is reported finished when that time has passed unpaused.
 package io.agora.rtc;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 public class RtcEngine {
 
@@ -16,6 +19,18 @@ public class RtcEngine {
     private String mMixingFile;
     private boolean mMixingPaused;
     private int mMixingVolume = 100;
+    private long mMixingLeft;
+    private long mMixingSince;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mMixingFinished = new Runnable() {
+        @Override
+        public void run() {
+            mMixingFile = null;
+            if (mEventHandler != null) {
+                mEventHandler.onAudioMixingFinished();
+            }
+        }
+    };
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         mEventHandler = handler;
@@ -81,25 +96,55 @@ public class RtcEngine {
     }
 
     public int startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle) {
+        mHandler.removeCallbacks(mMixingFinished);
         mMixingFile = filePath;
         mMixingPaused = false;
+        mMixingLeft = duration(filePath);
+        resumeAudioMixing();
         return 0;
     }
 
     public int pauseAudioMixing() {
+        if (!mMixingPaused && mMixingFile != null && mMixingLeft > 0) {
+            mHandler.removeCallbacks(mMixingFinished);
+            mMixingLeft -= SystemClock.uptimeMillis() - mMixingSince;
+        }
         mMixingPaused = true;
         return 0;
     }
 
     public int resumeAudioMixing() {
         mMixingPaused = false;
+        if (mMixingFile != null && mMixingLeft > 0) {
+            mMixingSince = SystemClock.uptimeMillis();
+            mHandler.postDelayed(mMixingFinished, mMixingLeft);
+        }
         return 0;
     }
 
     public int stopAudioMixing() {
+        mHandler.removeCallbacks(mMixingFinished);
         mMixingFile = null;
         mMixingPaused = false;
         return 0;
+    }
+
+    /** The track's length in ms from the device's media metadata; 0 when unknown (never reported finished). */
+    private static long duration(String filePath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(filePath);
+            String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return ms == null ? 0 : Long.parseLong(ms);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // nothing to release
+            }
+        }
     }
 
     public int adjustAudioMixingVolume(int volume) {

@@ -574,6 +574,14 @@ public class ChatRoomDialog extends BaseActivityDialog {
             public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
                 LogUtil.e("xxx", "语音频道加入成功 " + channel);
             }
+
+            @Override
+            public void onAudioMixingFinished() {
+                // a finished track moves on per the music dialog's loop mode
+                if (mMusicDialog != null) {
+                    mMusicDialog.playControlEvent();
+                }
+            }
         });
         mRtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
         mRtcEngine.setClientRole(isOwner() ? Constants.CLIENT_ROLE_BROADCASTER : Constants.CLIENT_ROLE_AUDIENCE);
