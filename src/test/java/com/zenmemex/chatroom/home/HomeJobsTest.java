@@ -3,8 +3,6 @@ package com.zenmemex.chatroom.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +23,6 @@ import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
 import com.zenmemex.chatroom.model.user.UserModel;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
-import com.zenmemex.chatroom.ui.activity.SplashActivity;
 import com.zenmemex.chatroom.ui.activity.ToNewWebActivity;
 import com.zenmemex.chatroom.event.chatroom.CloseRoomEvent;
 import com.zenmemex.chatroom.event.chatroom.ShowSmallRoomEvent;
@@ -50,21 +47,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
-import java.util.Scanner;
 
 import backend.Backend;
 
+import static com.zenmemex.chatroom.AppRun.post;
+import static com.zenmemex.chatroom.AppRun.loggedIn;
+import static com.zenmemex.chatroom.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -491,44 +485,5 @@ public class HomeJobsTest {
     private void openRoom(JSONObject user) throws Exception {
         post("URL_CREATE_ROOM", "room_id", user.getString("wowo_id"), "user_id", user.getString("user_id"));
         post("URL_ROOM_USER_COMING_LEAVE", "wowo_id", user.getString("wowo_id"), "room_id", user.getString("wowo_id"), "status", "join");
-    }
-
-    private JSONObject post(String api, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.backend().base() + "/api/" + api).openConnection();
-        c.setDoOutput(true);
-        OutputStream os = c.getOutputStream();
-        os.write(body.toString().getBytes("UTF-8"));
-        os.close();
-        return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-    }
-
-    /** Stores the user as the app does and starts from the launcher; returns MainActivity. */
-    private MainActivity loggedIn(JSONObject user) throws Exception {
-        AppRun.backend();
-        AppRun.grantAll();
-        ((ChatRoomApplication) RuntimeEnvironment.getApplication()).setUser(JSON.parseObject(user.toJSONString(), UserModel.class));
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = (MainActivity) AppRun.next(splash, 10000);
-        AppRun.idle(1000);
-        return main;
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager().getFragments(), type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) return (T) f;
-            T in = find(f.getChildFragmentManager().getFragments(), type);
-            if (in != null) return in;
-        }
-        return null;
     }
 }

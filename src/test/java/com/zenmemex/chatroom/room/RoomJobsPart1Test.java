@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
-import com.zenmemex.chatroom.app.ChatRoomApplication;
 import com.zenmemex.chatroom.event.chatroom.ReadyJoinRoomEvent;
 import com.zenmemex.chatroom.model.chatroom.LineNewUpModel;
 import com.zenmemex.chatroom.model.chatroom.MicNewPlaceModel;
@@ -22,7 +21,6 @@ import com.zenmemex.chatroom.model.user.UserModel;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.zenmemex.chatroom.service.PushIntentService;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
-import com.zenmemex.chatroom.ui.activity.SplashActivity;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.zenmemex.chatroom.model.chatroom.SendNewGiftModelAll;
@@ -47,13 +45,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelAttribute;
@@ -62,6 +55,8 @@ import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmMessage;
 
+import static com.zenmemex.chatroom.AppRun.post;
+import static com.zenmemex.chatroom.AppRun.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -619,30 +614,6 @@ public class RoomJobsPart1Test {
         String token = post("URL_CHECK_CODE", "phone", phone, "type", "register", "code", AppRun.backend().smsCode(phone)).getString("data");
         return post("URL_USER_REGISTER", "phone", phone, "token", token, "nickname", "友" + phone.substring(6),
                 "sex", "1", "password", "e10adc3949ba59abbe56e057f20f883e", "age_group", "90后").getJSONObject("data");
-    }
-
-    private JSONObject post(String api, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.backend().base() + "/api/" + api).openConnection();
-        c.setDoOutput(true);
-        OutputStream os = c.getOutputStream();
-        os.write(body.toString().getBytes("UTF-8"));
-        os.close();
-        return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-    }
-
-    /** Stores the user as the app does and starts from the launcher; returns MainActivity. */
-    private MainActivity loggedIn(JSONObject user) throws Exception {
-        AppRun.backend();
-        AppRun.grantAll();
-        ((ChatRoomApplication) RuntimeEnvironment.getApplication()).setUser(JSON.parseObject(user.toJSONString(), UserModel.class));
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = (MainActivity) AppRun.next(splash, 10000);
-        AppRun.idle(1000);
-        return main;
     }
 
     private static RoomNewListFragment hotList(List<android.support.v4.app.Fragment> fragments) {

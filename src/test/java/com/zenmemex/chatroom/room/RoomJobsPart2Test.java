@@ -8,8 +8,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
-import com.zenmemex.chatroom.app.ChatRoomApplication;
 import com.zenmemex.chatroom.model.chatroom.GiftNewModel;
 import com.zenmemex.chatroom.model.chatroom.MicNewPlaceModel;
 import com.zenmemex.chatroom.model.chatroom.RoomMsgAndPushModel;
@@ -47,7 +44,6 @@ import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmMessage;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
-import com.zenmemex.chatroom.ui.activity.SplashActivity;
 import com.zenmemex.chatroom.ui.dialog.replace_activity.ChatRoomDialog;
 import com.zenmemex.chatroom.ui.fragment.tab.TabNewWowoFragment;
 import com.zenmemex.chatroom.ui.fragment.tab_wowo.HomeNewAttentFanFragment;
@@ -64,17 +60,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 import java.util.List;
-import java.util.Scanner;
 
+import static com.zenmemex.chatroom.AppRun.post;
+import static com.zenmemex.chatroom.AppRun.loggedIn;
+import static com.zenmemex.chatroom.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -786,44 +780,5 @@ public class RoomJobsPart2Test {
         String token = post("URL_CHECK_CODE", "phone", phone, "type", "register", "code", AppRun.backend().smsCode(phone)).getString("data");
         return post("URL_USER_REGISTER", "phone", phone, "token", token, "nickname", "测" + phone.substring(5),
                 "sex", "1", "password", "e10adc3949ba59abbe56e057f20f883e", "age_group", "90后").getJSONObject("data");
-    }
-
-    private JSONObject post(String api, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.backend().base() + "/api/" + api).openConnection();
-        c.setDoOutput(true);
-        OutputStream os = c.getOutputStream();
-        os.write(body.toString().getBytes("UTF-8"));
-        os.close();
-        return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-    }
-
-    /** Stores the user as the app does and starts from the launcher; returns MainActivity. */
-    private MainActivity loggedIn(JSONObject user) throws Exception {
-        AppRun.backend();
-        AppRun.grantAll();
-        ((ChatRoomApplication) RuntimeEnvironment.getApplication()).setUser(JSON.parseObject(user.toJSONString(), UserModel.class));
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = (MainActivity) AppRun.next(splash, 10000);
-        AppRun.idle(1000);
-        return main;
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager().getFragments(), type);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) return (T) f;
-            T in = find(f.getChildFragmentManager().getFragments(), type);
-            if (in != null) return in;
-        }
-        return null;
     }
 }
