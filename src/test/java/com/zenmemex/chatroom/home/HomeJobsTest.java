@@ -30,6 +30,7 @@ import com.zenmemex.chatroom.model.chatroom.RoomModel;
 import com.zenmemex.chatroom.ui.activity.SearchNewActivity;
 import com.zenmemex.chatroom.ui.dialog.CreateNewRoomDialog;
 import com.zenmemex.chatroom.ui.dialog.replace_activity.ChatRoomDialog;
+import com.zenmemex.chatroom.ui.adapter.search.SearchUserRequestAdapter;
 import com.zenmemex.chatroom.ui.fragment.search.SearchPeopleFragment;
 import com.zenmemex.chatroom.ui.fragment.search.SearchRoomFragment;
 import com.zenmemex.chatroom.ui.fragment.tab.TabNewFindFragment;
@@ -335,7 +336,7 @@ public class HomeJobsTest {
         assertTrue(main.chatRoomDialog.isShowing());
     }
 
-    // J18 rules: empty keyword, five-keyword history (tap to search again, delete one / all), theme chips, no result
+    // J18 rules: empty keyword, five-keyword history (tap to search again, delete one / all), theme and user tag chips, no result
     @Test
     public void searchHistoryAndChips() throws Exception {
         openRoom(newUser());
@@ -372,6 +373,21 @@ public class HomeJobsTest {
         AppRun.idle(500);
         assertEquals("聊天", ((EditText) search.findViewById(R.id.searchEditText)).getText().toString());
         assertTrue(((RecyclerView) rooms.findViewById(R.id.rv_room_request)).getAdapter().getItemCount() > 0);
+
+        JSONObject tagged = newUser();
+        AppRun.backend().users.get(tagged.getString("wowo_id")).put("tags", "御姐");
+        ((EditText) search.findViewById(R.id.searchEditText)).setText("");
+        AppRun.idle(300);
+        View users = fragment(search, SearchPeopleFragment.class).getView();
+        RecyclerView tags = (RecyclerView) users.findViewById(R.id.rv_user_tag);
+        assertEquals(5, tags.getAdapter().getItemCount());
+        ((ViewGroup) tags.getChildAt(2)).getChildAt(0).performClick();
+        AppRun.idle(500);
+        assertEquals("御姐", ((EditText) search.findViewById(R.id.searchEditText)).getText().toString());
+        boolean found = false;
+        for (UserModel u : ((SearchUserRequestAdapter) ((RecyclerView) users.findViewById(R.id.rv_user_request)).getAdapter()).getData())
+            found |= tagged.getString("wowo_id").equals(u.getWowo_id());
+        assertTrue(found);
     }
 
     // J19 newly opened rooms: the list from the search page shows each room's ID; a row closes it and joins

@@ -16,6 +16,8 @@ public class SearchPeopleFragment$$ViewBinder<T extends com.zenmemex.chatroom.ui
     // fragment_search_people.
     view = finder.findRequiredView(source, R.id.ll_page_normal, "field 'llPageNormal'");
     target.llPageNormal = finder.castView(view, R.id.ll_page_normal, "field 'llPageNormal'");
+    view = finder.findRequiredView(source, R.id.rv_user_tag, "field 'rvUserTag'");
+    target.rvUserTag = finder.castView(view, R.id.rv_user_tag, "field 'rvUserTag'");
     view = finder.findRequiredView(source, R.id.rv_user_request, "field 'rvUserRequest'");
     target.rvUserRequest = finder.castView(view, R.id.rv_user_request, "field 'rvUserRequest'");
     view = finder.findRequiredView(source, R.id.ll_page_request, "field 'llPageRequest'");
@@ -28,6 +30,7 @@ public class SearchPeopleFragment$$ViewBinder<T extends com.zenmemex.chatroom.ui
   public void unbind(T target) {
     // Nulling the fields lets the fragment's null checks detect a destroyed view.
     target.llPageNormal = null;
+    target.rvUserTag = null;
     target.rvUserRequest = null;
     target.llPageRequest = null;
     target.llNoData = null;

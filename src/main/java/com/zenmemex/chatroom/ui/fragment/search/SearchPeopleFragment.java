@@ -2,6 +2,7 @@ package com.zenmemex.chatroom.ui.fragment.search;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -51,6 +52,8 @@ public class SearchPeopleFragment extends BaseFragment {
     private static final int URL_GET_ROOM_SEARCHREQUEST_REQUEST = 20003;
     @Bind(R.id.ll_page_normal)
     LinearLayout llPageNormal;
+    @Bind(R.id.rv_user_tag)
+    RecyclerView rvUserTag;
     @Bind(R.id.rv_user_request)
     RecyclerView rvUserRequest;
     @Bind(R.id.ll_page_request)
@@ -84,6 +87,10 @@ public class SearchPeopleFragment extends BaseFragment {
         // list and userList may still be null here. Data reaches the adapters later through
         // setNewData.
         roomThemeAdapter = new SearchRoomThemeAdapter(mContext, list);
+        // Tags lay out four per row, as SearchRoomFragment lays out the room themes.
+        rvUserTag.addItemDecoration(new SpaceItemDecoration(0, 0, 0, SizeUtils.dp2px(16)));
+        rvUserTag.setLayoutManager(new GridLayoutManager(mContext, 4));
+        rvUserTag.setAdapter(roomThemeAdapter);
         userRequestAdapter = new SearchUserRequestAdapter(mContext, userList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         // SizeUtils.dp2px scales 8dp by screen density, e.g. 16px at density 2.0.
