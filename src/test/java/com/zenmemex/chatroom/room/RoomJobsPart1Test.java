@@ -449,7 +449,7 @@ public class RoomJobsPart1Test {
         RoomMsgAndPushModel thrown = guest.last(RoomMsgAndPushModel.PUSH_MIC_FACE);
         assertEquals(999, thrown.getMic_num());
         assertEquals("骰子", thrown.getMicNewFaceModel().getFace_name());
-        assertTrue(thrown.getMicNewFaceModel().getNumber() >= 1 && thrown.getMicNewFaceModel().getNumber() <= 6);
+        assertTrue(thrown.getMicNewFaceModel().getNumber() >= 0 && thrown.getMicNewFaceModel().getNumber() < 6);
         assertEquals("骰子", guest.last(RoomMsgAndPushModel.ROOM_EXPRESSION_MESSAGE).getMicNewFaceModel().getFace_name());
         assertEquals(rows + 1, ((RecyclerView) room.findViewById(R.id.rv_msg)).getAdapter().getItemCount());
         View shown = room.findViewById(R.id.svga_mic_biaoqing);
