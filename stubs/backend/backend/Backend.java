@@ -211,6 +211,10 @@ public class Backend implements HttpHandler {
                     Map<String, String> q = new HashMap<String, String>();
                     form(ex.getRequestURI().getRawQuery(), q);
                     send(ex, 200, "text/html; charset=utf-8", page(path.substring(4), q).getBytes(StandardCharsets.UTF_8));
+                } else if (path.startsWith("/sns/")) {
+                    Map<String, String> q = new HashMap<String, String>();
+                    form(ex.getRequestURI().getRawQuery(), q);
+                    send(ex, 200, "application/json; charset=utf-8", wechat(path, q).toJSONString().getBytes(StandardCharsets.UTF_8));
                 } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                     String n = path.substring(7);
                     send(ex, 200, n.endsWith(".csv") ? "text/csv; charset=utf-8" : n.endsWith(".png") ? "image/png"
@@ -614,6 +618,34 @@ public class Backend implements HttpHandler {
         u.put("last_time", now());
     }
 
+    /** The user bound to the WeChat or QQ id, or null. */
+    JSONObject byThirdParty(String wx, String qq) {
+        for (JSONObject u : users.values())
+            if ((wx != null && wx.equals(u.getString("wechat_app_id"))) || (qq != null && qq.equals(u.getString("qq_app_id")))) return u;
+        return null;
+    }
+
+    /** Binds the WeChat id (with its unionid) or the QQ id the request names to the user; one account per id. */
+    void bindThirdParty(JSONObject u, Map<String, String> p) {
+        JSONObject other = byThirdParty(s(p, "wechat_app_id"), s(p, "qq_app_id"));
+        if (other != null && other != u) throw new Fail("该第三方账号已绑定其他用户");
+        for (String k : new String[]{"wechat_app_id", "qq_app_id", "unionid"}) if (s(p, k) != null) u.put(k, s(p, k));
+    }
+
+    /** WeChat's web sign-in (sns/oauth2/access_token, sns/userinfo) can't be had here: a plain stand-in. The code
+     *  names the WeChat user (openid wx_CODE, unionid wxu_CODE); the access token is bound to the openid. */
+    JSONObject wechat(String path, Map<String, String> q) {
+        String openid = "/sns/oauth2/access_token".equals(path) && s(q, "code") != null ? "wx_" + q.get("code")
+                : "/sns/userinfo".equals(path) && s(q, "openid") != null && md5(q.get("openid")).equals(q.get("access_token"))
+                ? q.get("openid") : null;
+        if (openid == null) return o("errcode", 40001, "errmsg", "invalid credential");
+        String name = openid.substring(3);
+        if (path.endsWith("access_token"))
+            return o("access_token", md5(openid), "expires_in", 7200, "openid", openid, "scope", "snsapi_userinfo");
+        return o("openid", openid, "unionid", "wxu_" + name, "nickname", "微信用户" + name, "sex", 1,
+                "headimgurl", img("wx_" + name));
+    }
+
     String useToken(Map<String, String> p, String phone) {
         String t = s(p, "token");
         if (t == null || phone == null || !phone.equals(tokens.get(t))) throw new Fail("验证码已失效，请重新获取");
@@ -662,7 +694,6 @@ public class Backend implements HttpHandler {
                 String type = req(p, "logintype"), id = req(p, "id");
                 String field = "phone".equals(type) ? "phone" : "wechat".equals(type) ? "wechat_app_id" : "qq_app_id";
                 for (JSONObject u : users.values()) if (id.equals(u.getString(field))) return 1;
-                if (!"phone".equals(type)) throw new Fail("第三方账号未绑定，登录失败");
                 return 0;
             }
             case "URL_GET_CODE": {
@@ -689,8 +720,7 @@ public class Backend implements HttpHandler {
                 JSONObject u = null;
                 String phone = s(p, "phone"), wx = s(p, "wechat_app_id"), qq = s(p, "qq_app_id");
                 if (wx != null || qq != null) {
-                    for (JSONObject c : users.values())
-                        if ((wx != null && wx.equals(c.getString("wechat_app_id"))) || (qq != null && qq.equals(c.getString("qq_app_id")))) u = c;
+                    u = byThirdParty(wx, qq);
                     if (u == null) throw new Fail("第三方账号未绑定，登录失败");
                 } else if (s(p, "token") != null) {
                     u = user(useToken(p, phone));
@@ -708,12 +738,14 @@ public class Backend implements HttpHandler {
                 return self(u);
             }
             case "URL_USER_REGISTER": {
-                String phone = useToken(p, s(p, "phone"));
-                if (user(phone) != null) throw new Fail("该手机号已注册");
+                String wx = s(p, "wechat_app_id"), qq = s(p, "qq_app_id");
+                String phone = wx == null && qq == null ? useToken(p, s(p, "phone")) : null;   // WeChat/QQ: no phone
+                if (phone != null && user(phone) != null) throw new Fail("该手机号已注册");
+                if (byThirdParty(wx, qq) != null) throw new Fail("该第三方账号已注册");
                 String icon = s(p, "icon_url");
                 JSONObject u = newUser(phone, req(p, "nickname"), s(p, "sex"), icon == null ? img("default_avatar") : dec(icon),
                         s(p, "password"), s(p, "age_group"));
-                if (s(p, "unionid") != null) u.put("unionid", s(p, "unionid"));
+                bindThirdParty(u, p);
                 login(u);
                 msg = "注册成功";
                 return self(u);
@@ -729,7 +761,7 @@ public class Backend implements HttpHandler {
             }
             case "URL_SET_USER_INFO": {
                 JSONObject u = byUserId(s(p, "user_id"));
-                if (s(p, "wechat_app_id") != null || s(p, "qq_app_id") != null) throw new Fail("第三方账号绑定暂不可用");
+                bindThirdParty(u, p);
                 if (s(p, "phone") != null) {
                     String phone = useToken(p, s(p, "phone"));
                     JSONObject other = user(phone);

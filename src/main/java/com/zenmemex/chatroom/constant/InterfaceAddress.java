@@ -10,6 +10,9 @@ public final class InterfaceAddress {
     public static final String HOST = trimSlash(System.getProperty("chatroom.host", "http://localhost:8080"));
     private static final String API = HOST + "/api/";
     private static final String H5 = HOST + "/h5/";
+    /** WeChat's web sign-in host (sns/oauth2/access_token, sns/userinfo): the system property "chatroom.wechat.host",
+     *  by default WeChat's own. */
+    public static final String WX_HOST = trimSlash(System.getProperty("chatroom.wechat.host", "https://api.weixin.qq.com"));
 
     private InterfaceAddress() {
     }

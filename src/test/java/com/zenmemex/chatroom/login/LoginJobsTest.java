@@ -8,12 +8,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.tauth.Tencent;
 import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
@@ -28,7 +29,6 @@ import com.zenmemex.chatroom.ui.activity.login.PhoneNewLoginActivity;
 import com.zenmemex.chatroom.ui.activity.login.SetNewPwdActivity;
 import com.zenmemex.chatroom.ui.activity.setting.SettingActivity;
 import com.zenmemex.chatroom.utils.MD5Util;
-import com.zenmemex.jyyy.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -249,7 +249,9 @@ public class LoginJobsTest {
         assertEquals(backend.user(phone).getString("user_id"), app().getUser_2().getUser_id());
     }
 
-    // J06: WeChat is not installed here; WeChat's answers, handed on by WXEntryActivity, show the app's messages.
+    // J06: WeChat is not installed here; the test answers as WeChat would (to WXEntryActivity). Cancel, refusal and
+    // failure show the app's messages; a code of a new WeChat user opens 完善资料 prefilled from the WeChat profile
+    // (web sign-in stand-in) and creates the account; that WeChat user then logs straight in.
     @Test
     public void wechatLogin() throws Exception {
         Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
@@ -258,24 +260,43 @@ public class LoginJobsTest {
         int[] codes = {-2, -4, -1};
         String[] toasts = {"取消登录", "授权失败", "登录失败"};
         for (int i = 0; i < codes.length; i++) {
-            SendAuth.Resp resp = new SendAuth.Resp();
-            resp.errCode = codes[i];
-            WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-            entry.onResp(resp);
+            assertTrue(AppRun.wechatAuth(codes[i], null).isFinishing());
             AppRun.idle(100);
             toasted(toasts[i]);
-            assertTrue(entry.isFinishing());
         }
+        String code = newPhone();
+        AppRun.wechatAuth(0, code);
+        JSONObject user = completeThirdPartyProfile(login, "微信用户" + code);
+        assertEquals("wxu_" + code, user.getString("unionid"));
+
+        login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        AppRun.wechatAuth(0, code);
+        assertLoggedIn(login, user);
     }
 
-    // J07: QQ (stand-in) answers as cancelled: the app's message, nobody logged in.
+    // J07: QQ (stand-in) with no account answers cancelled: the app's message, nobody logged in. Signed in as a
+    // new QQ account: 完善资料 prefilled from the QQ profile, the account created; then that account logs straight in.
     @Test
-    public void qqLoginCancelled() throws Exception {
+    public void qqLogin() throws Exception {
         Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         click(login, R.id.rl_qq_login);
         AppRun.idle(100);
         toasted("取消登录");
         assertNull(app().getUser_2());
+
+        String account = newPhone();
+        System.setProperty(Tencent.ACCOUNT, account);
+        try {
+            click(login, R.id.rl_qq_login);
+            JSONObject user = completeThirdPartyProfile(login, "QQ用户" + account);
+            assertEquals(Tencent.openId(account), user.getString("qq_app_id"));
+
+            login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+            click(login, R.id.rl_qq_login);
+            assertLoggedIn(login, user);
+        } finally {
+            System.clearProperty(Tencent.ACCOUNT);
+        }
     }
 
     // J08: Settings → 退出登录: user cleared, LOGIN_INFO emptied, every screen closed, back to SplashActivity.
@@ -323,6 +344,30 @@ public class LoginJobsTest {
     }
 
     // ---- helpers
+
+    /** 完善资料 after a first third-party sign-in: nickname and sex (男) prefilled from the profile; an age group
+     *  chosen, 完成 creates the account and opens MainActivity. Returns the new account at the backend; signs out. */
+    private JSONObject completeThirdPartyProfile(Activity login, String nickname) throws Exception {
+        Activity perfect = AppRun.next(login, 3000);
+        assertTrue(perfect instanceof PerfectNewUserInfoActivity);
+        assertEquals(nickname, text(perfect, R.id.et_nickname));
+        assertTrue(((RadioButton) perfect.findViewById(R.id.radio0)).isChecked());
+        click(perfect, R.id.iv_select_birthday);
+        clickText(ShadowDialog.getLatestDialog(), "90后");
+        click(perfect, R.id.tv_ok);
+        assertEquals(MainActivity.class.getName(), nextIntent(perfect).getComponent().getClassName());
+        JSONObject user = backend.user(app().getUser_2().getUser_id());
+        assertEquals(nickname, user.getString("nickname"));
+        assertEquals(1, user.getIntValue("sex"));
+        app().deleteUser();
+        return user;
+    }
+
+    /** The sign-in of a known third-party id lands on MainActivity with that account stored. */
+    private static void assertLoggedIn(Activity login, JSONObject user) throws Exception {
+        assertEquals(MainActivity.class.getName(), nextIntent(login).getComponent().getClassName());
+        assertEquals(user.getString("user_id"), app().getUser_2().getUser_id());
+    }
 
     /** The toast was shown (ToastUtils puts its text in a custom view, Toast.makeText in the toast). */
     private static void toasted(String text) {

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.suke.widget.SwitchButton;
+import com.tencent.tauth.Tencent;
 import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
@@ -116,21 +117,39 @@ public class SettingJobsTest {
         assertEquals(number, backend.user(w).getString("phone"));
     }
 
-    // J50: bound accounts show "已绑定"; binding QQ ends where the QQ stand-in answers (cancelled).
+    // J50: binding QQ with no QQ account (stand-in) is cancelled; WeChat (the test answering as WeChat with a code)
+    // and a QQ account bind to the user, shown "已绑定" and stored at the backend. A bound account shows "已绑定"
+    // (WeChat only with its unionid).
     @Test
     public void bindWechatOrQq() throws Exception {
-        Activity settings = fromDrawer(login("13800000001"), R.id.tv_is_shezhi);
-        Activity account = open(settings, R.id.rl_bind_account);
-        assertEquals("已绑定", text(account, R.id.tv_bind_qq_status));
-        assertEquals("去绑定", text(account, R.id.tv_bind_wechat_status));   // no unionid
-        assertFalse(account.findViewById(R.id.rl_bind_qq).isEnabled());
-
-        settings = fromDrawer(newUser(0, 0), R.id.tv_is_shezhi);
-        account = open(settings, R.id.rl_bind_account);
+        JSONObject u = newUser(0, 0);
+        Activity account = open(fromDrawer(u, R.id.tv_is_shezhi), R.id.rl_bind_account);
         assertEquals("去绑定", text(account, R.id.tv_bind_qq_status));
         account.findViewById(R.id.rl_bind_qq).performClick();
         AppRun.idle(300);
         assertTrue(toasted("取消登录"));
+
+        String id = newPhone();
+        AppRun.wechatAuth(0, id);
+        AppRun.idle(2000);
+        System.setProperty(Tencent.ACCOUNT, id);
+        try {
+            account.findViewById(R.id.rl_bind_qq).performClick();
+            AppRun.idle(1500);
+        } finally {
+            System.clearProperty(Tencent.ACCOUNT);
+        }
+        assertEquals("已绑定", text(account, R.id.tv_bind_wechat_status));
+        assertEquals("已绑定", text(account, R.id.tv_bind_qq_status));
+        JSONObject bound = backend.user(u.getString("wowo_id"));
+        assertEquals("wx_" + id, bound.getString("wechat_app_id"));
+        assertEquals("wxu_" + id, bound.getString("unionid"));
+        assertEquals(Tencent.openId(id), bound.getString("qq_app_id"));
+
+        account = open(fromDrawer(login("13800000001"), R.id.tv_is_shezhi), R.id.rl_bind_account);
+        assertEquals("已绑定", text(account, R.id.tv_bind_qq_status));
+        assertEquals("去绑定", text(account, R.id.tv_bind_wechat_status));   // no unionid
+        assertFalse(account.findViewById(R.id.rl_bind_qq).isEnabled());
     }
 
     // J51: the show-my-city switch is stored at the backend.

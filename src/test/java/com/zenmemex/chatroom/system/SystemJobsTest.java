@@ -11,7 +11,6 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -29,9 +28,7 @@ import com.velvaza.emojilibrary.EmojiConstant;
 import com.velvaza.emojilibrary.StickerBean;
 import com.velvaza.emojilibrary.StickerLayout;
 import com.velvaza.emojilibrary.StickerUtil;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -328,7 +325,7 @@ public class SystemJobsTest {
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         resp.extData = "o1";
-        Activity entry = fromWeChat("WXPayEntryActivity", resp);
+        Activity entry = AppRun.fromWeChat("WXPayEntryActivity", resp);
         assertTrue(entry.isFinishing());
         AppRun.idle(300);
         assertEquals("支付失败！！", toast());
@@ -340,10 +337,7 @@ public class SystemJobsTest {
                 got[0] = intent;
             }
         }, new IntentFilter("wx_login_callback_action"));
-        SendAuth.Resp auth = new SendAuth.Resp();
-        auth.errCode = BaseResp.ErrCode.ERR_OK;
-        auth.code = "c1";
-        assertTrue(fromWeChat("WXEntryActivity", auth).isFinishing());
+        assertTrue(AppRun.wechatAuth(BaseResp.ErrCode.ERR_OK, "c1").isFinishing());
         assertEquals(0, got[0].getIntExtra("wx_login_callback_status", -9));
         assertEquals("c1", got[0].getStringExtra("wx_login_callback_code"));
     }
@@ -414,19 +408,6 @@ public class SystemJobsTest {
     }
 
     // ---- helpers
-
-    /** WeChat answers by starting the app's wxapi activity with the SDK's message format. */
-    private static Activity fromWeChat(String entry, BaseResp resp) {
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = "com.zenmemex.jyyy.wxapi." + entry;
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        return AppRun.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
 
     private static ToNewWebActivity openLevelPage(MainActivity main) throws Exception {
         main.findViewById(R.id.rl_level).performClick();

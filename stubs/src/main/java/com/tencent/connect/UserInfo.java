@@ -1,5 +1,5 @@
-// Stand-in for the Tencent QQ SDK (com.tencent.connect.UserInfo): with no QQ service the
-// profile request answers onCancel (posted).
+// Stand-in for the Tencent QQ SDK (com.tencent.connect.UserInfo): answers the profile of the QQ account
+// signed in by the Tencent stand-in when the token is that account's, else onCancel (posted).
 package com.tencent.connect;
 
 import android.content.Context;
@@ -10,10 +10,15 @@ import com.tencent.tauth.Tencent;
 
 public class UserInfo {
 
+    private final QQToken mToken;
+
     public UserInfo(Context context, QQToken token) {
+        mToken = token;
     }
 
     public void getUserInfo(IUiListener listener) {
-        Tencent.postCancel(listener);
+        String account = System.getProperty(Tencent.ACCOUNT);
+        Tencent.post(listener, account == null || !Tencent.openId(account).equals(mToken.getOpenId()) ? null
+                : Tencent.answer("nickname", "QQ用户" + account, "gender", "男", "figureurl_qq_1", ""));
     }
 }

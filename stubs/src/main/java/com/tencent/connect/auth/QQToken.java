@@ -17,6 +17,10 @@ public class QQToken {
         mOpenId = openId;
     }
 
+    public String getOpenId() {
+        return mOpenId;
+    }
+
     public void setAccessToken(String accessToken, String expiresIn) {
         mAccessToken = accessToken;
         mExpiresIn = expiresIn;

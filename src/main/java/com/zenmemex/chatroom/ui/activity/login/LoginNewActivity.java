@@ -794,13 +794,13 @@ public class LoginNewActivity extends BaseActivity {
 
     private void getAccessToken(String code) {
         HashMap<String, String> params = new HashMap<>();
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+        String url = InterfaceAddress.WX_HOST + "/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         startHttp("GET", url, params, REQUEST_ACCESSTOKEN_BY_CODE);
     }
 
     private void getWxUserInfo(String access_token, String openId) {
         HashMap<String, String> params = new HashMap<>();
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openId;
+        String url = InterfaceAddress.WX_HOST + "/sns/userinfo?access_token=" + access_token + "&openid=" + openId;
         startHttp("GET", url, params, REQUEST_USERINFO_BY_TOKEN_CODE);
     }
 

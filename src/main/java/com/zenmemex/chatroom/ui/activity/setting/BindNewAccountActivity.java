@@ -322,12 +322,12 @@ public class BindNewAccountActivity extends BaseActivity {
     }
 
     private void getAccessToken(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=WECHAT_APP_ID&secret=WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+        String url = InterfaceAddress.WX_HOST + "/sns/oauth2/access_token?appid=WECHAT_APP_ID&secret=WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         startHttp("GET", url, new HashMap<String, String>(), REQUEST_ACCESSTOKEN_BY_CODE);
     }
 
     private void getWxUserInfo(String wxAccessToken, String openid) {
-        String urlString = "https://api.weixin.qq.com/sns/userinfo?access_token=" + wxAccessToken + "&openid=" + openid;
+        String urlString = InterfaceAddress.WX_HOST + "/sns/userinfo?access_token=" + wxAccessToken + "&openid=" + openid;
         startHttp("GET", urlString, new HashMap<String, String>(), REQUEST_USERINFO_BY_TOKEN_CODE);
     }
 
