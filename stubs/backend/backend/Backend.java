@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
@@ -217,8 +218,18 @@ public class Backend implements HttpHandler {
                     send(ex, 200, "application/json; charset=utf-8", wechat(path, q).toJSONString().getBytes(StandardCharsets.UTF_8));
                 } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                     String n = path.substring(7);
-                    send(ex, 200, n.endsWith(".csv") ? "text/csv; charset=utf-8" : n.endsWith(".png") ? "image/png"
-                            : "image/jpeg", files.get(n));
+                    String type = n.endsWith(".csv") ? "text/csv; charset=utf-8" : n.endsWith(".png") ? "image/png" : "image/jpeg";
+                    byte[] f = files.get(n);
+                    String range = ex.getRequestHeaders().getFirst("Range");
+                    if (range != null && range.matches("bytes=\\d+-\\d*")) {   // a part, as a downloader asks: bytes=from-[to]
+                        String[] r = range.substring(6).split("-", -1);
+                        int from = Integer.parseInt(r[0]);
+                        int to = r[1].isEmpty() ? f.length - 1 : Math.min(Integer.parseInt(r[1]), f.length - 1);
+                        ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + f.length);
+                        send(ex, 206, type, Arrays.copyOfRange(f, from, to + 1));
+                    } else {
+                        send(ex, 200, type, f);
+                    }
                 } else if (path.startsWith("/img/")) {
                     send(ex, 200, "image/png", PNG);
                 } else {

@@ -50,6 +50,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import backend.Backend;
 
@@ -197,7 +198,8 @@ public class LoginJobsTest {
         assertEquals(user.getString("user_id"), app().getUser_2().getUser_id());
     }
 
-    // J04 rules: a birthday chosen in the date picker and an avatar picked and uploaded go into the new account.
+    // J04 rules: a birthday chosen in the date picker and an avatar picked (the picker asks for a permission the
+    // manifest declares) and uploaded go into the new account.
     @Test
     public void registerWithBirthdayAndAvatar() throws Exception {
         String phone = newPhone();
@@ -208,6 +210,9 @@ public class LoginJobsTest {
         Activity perfect = Robolectric.buildActivity(PerfectNewUserInfoActivity.class, intent).setup().get();
         click(perfect, R.id.iv_head);
         Intent pick = nextIntent(perfect);
+        String asked = shadowOf(AppRun.start(pick)).getLastRequestedPermission().requestedPermissions[0];
+        assertTrue(asked, Arrays.asList(app().getPackageManager().getPackageInfo(app().getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(asked));
         File png = new File(perfect.getCacheDir(), "head.png");
         FileOutputStream out = new FileOutputStream(png);
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
@@ -249,9 +254,9 @@ public class LoginJobsTest {
         assertEquals(backend.user(phone).getString("user_id"), app().getUser_2().getUser_id());
     }
 
-    // J06: WeChat is not installed here; the test answers as WeChat would (to WXEntryActivity). Cancel, refusal and
-    // failure show the app's messages; a code of a new WeChat user opens 完善资料 prefilled from the WeChat profile
-    // (web sign-in stand-in) and creates the account; that WeChat user then logs straight in.
+    // J06: WeChat is not installed here; the test answers as WeChat would (to com.zenmemex.chatroom.wxapi.WXEntryActivity,
+    // handed on by it). Cancel, refusal and failure show the app's messages; a code of a new WeChat user opens 完善资料
+    // prefilled from the WeChat profile (web sign-in stand-in) and creates the account; that user then logs straight in.
     @Test
     public void wechatLogin() throws Exception {
         Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();

@@ -12,11 +12,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
 import com.zenmemex.chatroom.constant.InterfaceAddress;
-import com.zenmemex.chatroom.event.pay.WxPaySuccessEvent;
 import com.zenmemex.chatroom.model.config.ConfigModel;
 import com.zenmemex.chatroom.model.user.UserModel;
 import com.zenmemex.chatroom.msg.activity.FriendToGiveGiftActivity;
@@ -26,7 +27,6 @@ import com.zenmemex.chatroom.ui.activity.mine.ShopNewMyActivity;
 import com.zenmemex.chatroom.ui.activity.mine.TaskActivity;
 import com.zenmemex.chatroom.ui.activity.pay.PayCoinActivity;
 import com.zenmemex.chatroom.ui.activity.pay.PayRecordActivity;
-import com.zenmemex.chatroom.utils.EventUtil;
 import com.zenmemex.chatroom.utils.MD5Util;
 
 import org.junit.Before;
@@ -89,9 +89,9 @@ public class PayJobsTest {
         assertEquals("10", text(pay, R.id.tv_zuanshi_num));
     }
 
-    // J44 rules: no pay type → "请选择支付方式"; WeChat order created (the paid branch only from the test:
-    // the pay result event WeChat would deliver) → 60 diamonds added locally, order saved paid;
-    // teenager mode on → refused, no order.
+    // J44 rules: no pay type → "请选择支付方式"; WeChat order created (the paid branch only from the test: WeChat's
+    // paid reply sent to com.zenmemex.chatroom.wxapi.WXPayEntryActivity) → 60 diamonds added locally, order saved
+    // paid; teenager mode on → refused, no order.
     @Test
     public void rechargeRules() throws Exception {
         JSONObject u = newUser(10);
@@ -107,7 +107,10 @@ public class PayJobsTest {
         AppRun.idle(800);
         JSONObject order = backend.orders.get(orders);
         assertEquals("wechat", order.getString("payment_name"));
-        EventUtil.post(new WxPaySuccessEvent(order.getString("order_sn")));
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        paid.extData = order.getString("order_sn");
+        AppRun.fromWeChat("WXPayEntryActivity", paid);
         AppRun.idle(800);
         assertEquals("70", text(pay, R.id.tv_zuanshi_num));
         assertEquals("2", order.getString("reported_status"));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.velvaza.emojilibrary.EmojiConstant;
 import com.velvaza.emojilibrary.StickerBean;
 import com.velvaza.emojilibrary.StickerLayout;
@@ -69,6 +71,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -258,7 +261,8 @@ public class SystemJobsTest {
         assertTrue(web.isFinishing());
     }
 
-    // J58: a page's .apk link downloads the file the backend serves and opens the installer; UpdateApp offers a forced update
+    // J58: a page's .apk link downloads the file the backend serves and opens the installer; UpdateApp offers a forced update,
+    // downloaded through FileDownloader and checked against its md5
     @Test
     public void apkLinkDownloadAndUpdateDialog() throws Exception {
         byte[] apk = new byte[1536 * 1024];
@@ -271,12 +275,7 @@ public class SystemJobsTest {
         assertEquals("下载应用", text(d, R.id.update_dialog_text_message));
         shadowOf(web.getPackageManager()).setCanRequestPackageInstalls(true);
         d.findViewById(R.id.update_dialog_text_button).performClick();
-        Intent install = null;
-        for (int i = 0; i < 100 && install == null; i++) {
-            AppRun.idle(50);
-            install = shadowOf(web).getNextStartedActivity();
-        }
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("application/vnd.android.package-archive", installer(web).getType());
         File file = new File(UtilsHelper.getApkDownloadPath(web), "app-2.apk");
         assertEquals(apk.length, file.length());
 
@@ -286,12 +285,51 @@ public class SystemJobsTest {
         AppRun.idle(100);
         assertEquals("已经是最新版本", toast());
         js(wv, "UpdateApp").updateApp(o("versionCode", version + 1, "apk_url", AppRun.backend().base() + "/files/app-2.apk",
-                "msg", "新版本", "forced", 1).toJSONString());
+                "msg", "新版本", "forced", 1, "md5", md5("other"), "uploadApkName", "app-3").toJSONString());
         AppRun.idle(100);
         d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertEquals("新版本", text(d, R.id.update_dialog_text_message));
         assertEquals(View.GONE, d.findViewById(R.id.iv_close).getVisibility());
+
+        // 立即更新: FileDownloader starts its service, which Android runs in the app's process; the file it fetches
+        // is checked against the md5: a wrong one is refused and the dialog comes back, the right one installs
+        shadowOf(web).clearStartedServices();
+        ShadowStatFs.registerStats(UtilsHelper.getApkDownloadPath(web), 100000, 100000, 100000);   // the device's free space
+        d.findViewById(R.id.update_dialog_text_button).performClick();
+        Intent service = null;
+        for (int i = 0; i < 100 && service == null; i++) {
+            AppRun.idle(50);
+            service = shadowOf(web).getNextStartedService();
+        }
+        ServiceInfo declared = web.getPackageManager().resolveService(service, 0).serviceInfo;
+        assertEquals(FileDownloadService.SharedMainProcessService.class.getName(), declared.name);
+        assertEquals(web.getPackageName(), declared.processName);
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !"文件下载不完整，请重新下载".equals(toast()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // FileDownloader posts with a delay
+            AppRun.idle(50);
+        }
+        assertEquals("文件下载不完整，请重新下载", toast());
+        assertFalse(new File(UtilsHelper.getApkDownloadPath(web), "app-3.apk").exists());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        js(wv, "UpdateApp").updateApp(o("versionCode", version + 1, "apk_url", AppRun.backend().base() + "/files/app-2.apk",
+                "msg", "新版本", "forced", 1, "md5", md5(apk), "uploadApkName", "app-3").toJSONString());
+        AppRun.idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_dialog_text_button).performClick();
+        assertEquals("application/vnd.android.package-archive", installer(web).getType());
+        assertEquals(apk.length, new File(UtilsHelper.getApkDownloadPath(web), "app-3.apk").length());
+    }
+
+    /** Waits (idling) for the activity to open the installer; its intent. */
+    private static Intent installer(Activity from) throws Exception {
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            AppRun.idle(50);
+            install = shadowOf(from).getNextStartedActivity();
+        }
+        return install;
     }
 
     // J65: a wowo_dp:// link resolves to JumpActivity; "decorate" opens the shop, anything else is refused
@@ -315,7 +353,8 @@ public class SystemJobsTest {
         assertEquals("参数为空", ShadowToast.getTextOfLatestToast());
     }
 
-    // J66: WeChat's pay reply (cancelled) reaches the recharge screen as a failed payment; a login reply is broadcast
+    // J66: WeChat's replies, sent to com.zenmemex.chatroom.wxapi.*: pay (cancelled) reaches the recharge screen as a
+    // failed payment; a login reply is broadcast
     @Test
     public void weChatCallbacks() throws Exception {
         MainActivity main = startMain("13800000001");
@@ -510,8 +549,12 @@ public class SystemJobsTest {
     }
 
     private static String md5(String s) throws Exception {
+        return md5(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String md5(byte[] bytes) throws Exception {
         StringBuilder sb = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)))
+        for (byte b : MessageDigest.getInstance("MD5").digest(bytes))
             sb.append(String.format("%02x", b));
         return sb.toString();
     }
