@@ -57,6 +57,7 @@ public class Backend implements HttpHandler {
     public final Map<String, JSONObject> users = new LinkedHashMap<String, JSONObject>();   // by wowo_id
     public final Map<String, JSONObject> rooms = new LinkedHashMap<String, JSONObject>();   // by room_id
     public final Map<String, Set<String>> members = new HashMap<String, Set<String>>();     // room -> wowo_ids
+    public final Map<String, Long> kicks = new HashMap<String, Long>();                      // room>wowo_id -> kicked until
     public final Map<String, String> smsCodes = new HashMap<String, String>();              // phone#type -> code
     public final Map<String, String> lastSms = new HashMap<String, String>();               // phone -> code
     public final Map<String, String> tokens = new HashMap<String, String>();                // token -> phone
@@ -904,6 +905,8 @@ public class Backend implements HttpHandler {
                 boolean staff = "2".equals(ident) || "3".equals(ident);
                 if (r.getIntValue("is_online") != 1 && !staff && !r.getString("room_id").equals(u.getString("wowo_id")))
                     throw new Fail("房间已关闭");
+                Long kicked = kicks.get(r.getString("room_id") + ">" + u.getString("wowo_id"));
+                if (kicked != null && kicked > System.currentTimeMillis()) throw new Fail("你已被踢出房间，请稍后再来");
                 return "1";
             }
             case "URL_ROOM_USER_COMING_LEAVE": {
@@ -921,6 +924,10 @@ public class Backend implements HttpHandler {
                 }
                 return "";
             }
+            case "URL_ROOM_USER_GET_OUT":   // a kick: the user may not join the room again for `time` seconds
+                kicks.put(needRoom(s(p, "room_id")).getString("room_id") + ">" + need(s(p, "to_wowo_id")).getString("wowo_id"),
+                        System.currentTimeMillis() + 1000L * num(p, "time", 180));
+                return "";
             case "URL_HEART_RATE": {
                 JSONObject u = byUserId(s(p, "user_id"));
                 String w = u.getString("wowo_id");
@@ -938,6 +945,11 @@ public class Backend implements HttpHandler {
                 String pwd = s(p, "password") == null ? "" : s(p, "password");
                 r.put("password", pwd);
                 r.put("is_lock", pwd.isEmpty() ? 0 : 2);
+                if (s(p, "admin_list") != null) {   // the room's admins as its wowo_id -> 1 map
+                    JSONArray admins = new JSONArray();
+                    for (String id : JSON.parseObject(p.get("admin_list")).keySet()) admins.add(o("admin_id", id));
+                    r.put("admin_new_wowo_id", admins);
+                }
                 msg = "设置成功";
                 return "";
             }

@@ -90,6 +90,7 @@ public final class InterfaceAddress {
     public static final String URL_MODIFY_USERINFO_PHOTO = API + "URL_MODIFY_USERINFO_PHOTO";
     public static final String URL_REPORT_VISIT = API + "URL_REPORT_VISIT";
     public static final String URL_ROOM_USER_COMING_LEAVE = API + "URL_ROOM_USER_COMING_LEAVE";
+    public static final String URL_ROOM_USER_GET_OUT = API + "URL_ROOM_USER_GET_OUT";
     public static final String URL_SAVE_ORDER = API + "URL_SAVE_ORDER";
     public static final String URL_SEND_TASK = API + "URL_SEND_TASK";
     public static final String URL_SENT_GIFT = API + "URL_SENT_GIFT";

@@ -291,11 +291,12 @@ public class RoomJobsPart2Test {
     }
 
     // R12 room settings: name, notice, theme, a preset background and a password; saving closes the screen and
-    // the room shows the change
+    // the room and a member show the change; reopened, the lock is on and a save keeps it
     @Test
     public void roomSettings() throws Exception {
         MainActivity main = myRoom(newUser());
         ChatRoomDialog room = main.chatRoomDialog;
+        Peer guest = new Peer(newUser(), room.room_id);
         room.findViewById(R.id.iv_setting).performClick();
         Activity set = AppRun.next(main, 2000);
         AppRun.idle(300);
@@ -332,10 +333,20 @@ public class RoomJobsPart2Test {
         assertEquals(themeName, ((TextView) room.findViewById(R.id.tv_theme)).getText().toString());
         assertEquals(View.VISIBLE, room.findViewById(R.id.iv_lock).getVisibility());
         assertTrue(SharedPreferencesUtils.getParam(main, "ROOM_INFO", "").toString().contains("夜聊"));
+        assertEquals(2, lastOfType(guest, RoomMsgAndPushModel.PUSH_CHANGE_ROOMINFO).getRoom_info().getIs_lock());
+
+        room.findViewById(R.id.iv_setting).performClick();
+        set = AppRun.next(main, 2000);
+        AppRun.idle(300);
+        assertTrue(((SwitchButton) set.findViewById(R.id.switch_button)).isChecked());
+        set.findViewById(R.id.tv_save).performClick();
+        AppRun.idle(1000);
+        assertEquals("1234", stored.getString("password"));
+        assertEquals(2, stored.getIntValue("is_lock"));
     }
 
     // R12 rules and the other setting screens: an empty name is refused; the admin list (long press removes an
-    // admin from the room); room data for a range of at most seven days
+    // admin from the room, and the list opened again agrees); room data for a range of at most seven days
     @Test
     public void roomSettingRules() throws Exception {
         JSONObject me = newUser(), admin = newUser(), giver = newUser();
@@ -365,6 +376,11 @@ public class RoomJobsPart2Test {
         assertFalse(admins.containsKey(admin.getString("wowo_id")));
         assertEquals(0, rows.getAdapter().getItemCount());
         list.finish();
+        set.findViewById(R.id.fangjiangengguanli).performClick();
+        list = AppRun.next(set, 2000);
+        AppRun.idle(500);
+        assertEquals(0, ((RecyclerView) list.findViewById(com.zenmemex.chatroom.wwyy.R.id.rv_list)).getAdapter().getItemCount());
+        list.finish();
 
         set.findViewById(R.id.rv_dow).performClick();
         Activity data = AppRun.next(set, 2000);
@@ -384,8 +400,8 @@ public class RoomJobsPart2Test {
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("下载地址："));
     }
 
-    // R13 online users and moderation by the master: the online list from the backend, kick with minutes,
-    // mute, set and cancel admin
+    // R13 online users and moderation by the master: the online list from the backend, kick with minutes (the
+    // backend refuses that user's entry for that long), mute, set and cancel admin (kept at the backend)
     @Test
     public void moderation() throws Exception {
         JSONObject me = newUser(), guest = newUser();
@@ -409,6 +425,10 @@ public class RoomJobsPart2Test {
         AppRun.idle(300);
         assertEquals(guest.getString("wowo_id"), lastOfType(peer, RoomMsgAndPushModel.PUSH_ALL_GET_OUT).getTo_user_info().getWowo_id());
         assertEquals(guest.getString("wowo_id"), lastOfType(peer, RoomMsgAndPushModel.ROOM_MANAGER_GETOUT).getTo_user_info().getWowo_id());
+        long left = AppRun.backend().kicks.get(room.room_id + ">" + guest.getString("wowo_id")) - System.currentTimeMillis();
+        assertTrue(left > 295000 && left <= 300000);
+        assertEquals("你已被踢出房间，请稍后再来", post("URL_CHECK_USER_CAN_JOIN", "wowo_id", guest.getString("wowo_id"), "room_id", room.room_id).getString("msg"));
+        assertEquals("1", post("URL_CHECK_USER_CAN_JOIN", "wowo_id", newUser().getString("wowo_id"), "room_id", room.room_id).getString("data"));
 
         seatIcon(room, 1).performClick();
         tapButton(ShadowDialog.getLatestDialog(), "禁言");
@@ -418,13 +438,18 @@ public class RoomJobsPart2Test {
         tapButton(ShadowDialog.getLatestDialog(), "设置管理员");
         assertTrue(admins.containsKey(guest.getString("wowo_id")));
         assertTrue(lastOfType(peer, RoomMsgAndPushModel.PUSH_ALL_SET_ADMIN).getAdmin_list().contains(guest.getString("wowo_id")));
+        AppRun.idle(500);
+        JSONObject stored = AppRun.backend().rooms.get(room.room_id);
+        assertEquals(guest.getString("wowo_id"), stored.getJSONArray("admin_new_wowo_id").getJSONObject(0).getString("admin_id"));
         seatIcon(room, 1).performClick();
         tapButton(ShadowDialog.getLatestDialog(), "取消管理员");
         assertFalse(admins.containsKey(guest.getString("wowo_id")));
+        AppRun.idle(500);
+        assertTrue(stored.getJSONArray("admin_new_wowo_id").isEmpty());
     }
 
-    // R13 the other side: a muted user cannot send text; a kicked user leaves the room (bar hidden, ROOM_INFO
-    // cleared, leave reported)
+    // R13 the other side: a muted user cannot send text; one made admin gets the settings button at once; a kicked
+    // user leaves the room (bar hidden, ROOM_INFO cleared, leave reported) and cannot enter again yet
     @Test
     public void mutedAndKicked() throws Exception {
         JSONObject me = newUser(), owner = newUser();
@@ -439,12 +464,22 @@ public class RoomJobsPart2Test {
         room.findViewById(R.id.btn_send).performClick();
         assertEquals("你已被禁言", lastToast());
         for (RoomMsgAndPushModel m : master.got) assertFalse(m.getMsg_type() == RoomMsgAndPushModel.ROOM_NORMAL_MSG);
+        assertEquals(View.GONE, room.findViewById(R.id.iv_setting).getVisibility());
+        java.util.HashMap<String, Integer> admins = new java.util.HashMap<String, Integer>();
+        admins.put(me.getString("wowo_id"), 1);
+        master.send(RoomMsgUtil.NewPushAllSetAdmin(admins));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.iv_setting).getVisibility());
+        post("URL_ROOM_USER_GET_OUT", "room_id", room.room_id, "to_wowo_id", me.getString("wowo_id"), "time", "300");   // the master's app
         master.send(RoomMsgUtil.PushAllGetOut(mine));
         AppRun.idle(800);
         assertEquals("你已被踢出房间", lastToast());
         assertFalse(room.isShowing());
         assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_INFO", ""));
         assertFalse(AppRun.backend().members.get(room.room_id).contains(me.getString("wowo_id")));
+        fragment(main, HomeNewAttentFanFragment.class).getView().findViewById(R.id.iv_in_room).performClick();
+        AppRun.idle(1500);
+        assertEquals("加入房间失败：你已被踢出房间，请稍后再来", lastToast());
+        assertNull(main.chatRoomDialog);
     }
 
     // R14 the user card in the room: a visitor taps the master's seat: profile, follow state from the backend,

@@ -336,6 +336,7 @@ public class SetRoomActivity extends BaseActivity {
         roomModel.setRoom_info(etRoomnotice.getText().toString());
         params.put("password", pwd);
         roomModel.setPassword(pwd);
+        roomModel.setIs_lock(TextUtils.isEmpty(pwd) ? 0 : 2);
         String themeName = "";
         // Only the last checked theme counts. If nothing is checked, an empty theme name is sent
         // and stored.

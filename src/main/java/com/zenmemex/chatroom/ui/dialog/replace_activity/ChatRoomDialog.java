@@ -1031,6 +1031,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         UserModel user = me();
         int mic = isOwner() ? UserModel.MIC_MASTER : seatIndexOf(user.getWowo_id());
         user.setIdentity(identityOf(user.getWowo_id()));
+        ivSetting.setVisibility(isAdminOrMaster() ? View.VISIBLE : View.GONE);
         if (user.getMic_identity() != mic) {
             user.setMic_identity(mic);
             if (mRtcEngine != null) {
@@ -1178,8 +1179,12 @@ public class ChatRoomDialog extends BaseActivityDialog {
         new RoomKickingTimeDialog(mContext, new DialogOKTimeCallBack() {
             @Override
             public void onClickOK(String time) {
-                // the kick lasts `time` seconds; nothing in the code blocks a re-entry, so it is only logged
-                LogUtil.e("xxx", "踢出房间 " + to.getWowo_id() + " " + time + "秒");
+                // the backend refuses the user's entry (URL_CHECK_USER_CAN_JOIN) until `time` seconds have passed
+                HashMap<String, String> params = new HashMap<>();
+                params.put("room_id", room_id);
+                params.put("to_wowo_id", to.getWowo_id());
+                params.put("time", time);
+                post(InterfaceAddress.URL_ROOM_USER_GET_OUT, params, mReported);
                 send(RoomMsgUtil.GetRoomMsgBean_Getout(to, me()));
                 send(RoomMsgUtil.PushAllGetOut(to));
             }
@@ -1242,6 +1247,13 @@ public class ChatRoomDialog extends BaseActivityDialog {
             adminHashMap.remove(id);
         }
         send(RoomMsgUtil.NewPushAllSetAdmin(adminHashMap));
+        // kept with the room settings (and their password, which sets the lock), so the admin list screen,
+        // the room info and a later entry agree
+        HashMap<String, String> params = new HashMap<>();
+        params.put("room_id", room_id);
+        params.put("password", roomModel.getPassword());
+        params.put("admin_list", BaseJson.toJson(adminHashMap));
+        post(InterfaceAddress.URL_SET_ROOM_INFO, params, mReported);
         send(admin ? RoomMsgUtil.roomManagerSetAdmin(to, room_id) : RoomMsgUtil.roomManagerCancelAdmin(to, room_id));
         send(admin ? RoomMsgUtil.setManagerSetAdmin(id, room_id) : RoomMsgUtil.setManagerCancelAdmin(id, room_id));
     }
@@ -1728,18 +1740,21 @@ public class ChatRoomDialog extends BaseActivityDialog {
         params.put("wowo_id", me().getWowo_id());
         params.put("room_id", room_id);
         params.put("status", status);
-        post(InterfaceAddress.URL_ROOM_USER_COMING_LEAVE, params, new AbsCallback<String>() {
-            @Override
-            public String convertSuccess(Response response) throws Exception {
-                return response.body().string();
-            }
-
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                LogUtil.e("xxx", "进出房间上报 " + s);
-            }
-        });
+        post(InterfaceAddress.URL_ROOM_USER_COMING_LEAVE, params, mReported);
     }
+
+    /** The answers of the room's reports (join and leave, admins, kicks) are only logged. */
+    private final AbsCallback<String> mReported = new AbsCallback<String>() {
+        @Override
+        public String convertSuccess(Response response) throws Exception {
+            return response.body().string();
+        }
+
+        @Override
+        public void onSuccess(String s, Call call, Response response) {
+            LogUtil.e("xxx", "上报 " + s);
+        }
+    };
 
     /** POST with the base params, encrypted into "data" as every base class does. */
     private void post(String url, HashMap<String, String> body, AbsCallback<String> callback) {
