@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
@@ -71,13 +72,14 @@ public class RoomJobsPart1Test {
 
     private static int phones = 0;
 
-    /** Screens of earlier tests are never destroyed: a fresh default EventBus keeps them from handling this test's events. */
+    /** Screens of earlier tests are never destroyed: a fresh default EventBus and voice engine keep them from handling this test's events. */
     @Before
     @After
     public void freshEventBus() throws Exception {
         java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        RtcEngine.destroy();
     }
 
     // R01 enter a room from its card on the home tab: header, seats, messages, join reported, ROOM_INFO stored
@@ -177,7 +179,8 @@ public class RoomJobsPart1Test {
         assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_INFO", "x"));
     }
 
-    // R03 mic on/off on a seat (seat state sent to the room) and sound on/off; another member's closed mic shows on their seat
+    // R03 mic on/off on a seat (seat state sent to the room) and sound on/off; another member's closed mic shows on their seat;
+    // the master's speaking ring stays off while a seated member speaks
     @Test
     public void micAndSound() throws Exception {
         JSONObject owner = newUser(), me = newUser(), other = newUser();
@@ -207,7 +210,31 @@ public class RoomJobsPart1Test {
         guest.send(RoomMsgUtil.pushSyncMicMicrophone(seat, 1));
         assertEquals(guest.user.getNickname(), ((TextView) seat(room, 1).findViewById(R.id.tv_nickname)).getText().toString());
         assertTrue(((CheckBox) seat(room, 1).findViewById(R.id.cb_micplace_onoff)).isChecked());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.INVISIBLE, room.findViewById(R.id.iv_speak_cricle).getVisibility());
+    }
+
+    // R03 the speaking ring: the master speaks in their own room with a member listening; mic off is silence and
+    // stops it, mic on starts it again, the app going to the background stops it
+    @Test
+    public void speakingRing() throws Exception {
+        JSONObject me = newUser(), other = newUser();
+        String roomId = openRoom(me);
+        new Peer(other, roomId);
+        MainActivity main = loggedIn(me);
+        ChatRoomDialog room = enter(main, roomId);
+        View ring = room.findViewById(R.id.iv_speak_cricle), mic = room.findViewById(R.id.cb_mic_onoff);
+        org.robolectric.shadows.ShadowLooper voice = shadowOf(android.os.Looper.getMainLooper());
+        voice.idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, ring.getVisibility());
+        mic.performClick();
+        voice.idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, ring.getVisibility());
+        mic.performClick();
+        voice.idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, ring.getVisibility());
+        room.initSpeakers_anim_isrun();
+        assertEquals(View.INVISIBLE, ring.getVisibility());
     }
 
     // R04 take a seat and leave it; a locked seat and a second seat are refused
@@ -322,7 +349,8 @@ public class RoomJobsPart1Test {
         assertFalse(pb.last(RoomMsgAndPushModel.PUSH_MIC_LINEUP).isLineUp());
     }
 
-    // R06 room chat: an empty line refused, a line sent and shown, a member's entry welcomed, their line shown, their name opens the user card, the follow line
+    // R06 room chat: an empty line refused, a line sent and shown, a member's entry welcomed, their line shown, their name opens the user card, the
+    // follow-the-room line a visitor who does not follow gets, the follow line
     @Test
     public void roomChat() throws Exception {
         JSONObject owner = newUser(), me = newUser(), other = newUser();
@@ -330,6 +358,12 @@ public class RoomJobsPart1Test {
         Peer host = new Peer(owner, roomId);
         MainActivity main = loggedIn(me);
         ChatRoomDialog room = enter(main, roomId);
+        RecyclerView rows = (RecyclerView) room.findViewById(R.id.rv_msg);
+        int prompt = 0;
+        while (rows.getAdapter().getItemViewType(prompt) != RoomMsgAndPushModel.ATTENT_ROOM) prompt++;
+        rows.findViewHolderForAdapterPosition(prompt).itemView.findViewById(R.id.iv_attent).performClick();
+        AppRun.idle(500);
+        assertTrue(AppRun.backend().follows.remove(me.getString("wowo_id") + ">" + roomId));   // followed; dropped for the title button below
         room.findViewById(R.id.iv_msg).performClick();
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_input).getVisibility());
         room.findViewById(R.id.btn_send).performClick();
@@ -432,7 +466,8 @@ public class RoomJobsPart1Test {
         assertEquals(View.GONE, anim.getVisibility());
     }
 
-    // R08 mic faces: the master throws the dice: the picker closes, the face shows on the host seat for a while, a row is added and the room told
+    // R08 mic faces: the master throws the dice: the picker closes, the face shows on the host seat for a while, a row is added and the room told;
+    // a member's face shows on their seat (4) for as long, also when the seats are drawn again
     @Test
     public void micFace() throws Exception {
         JSONObject me = newUser(), other = newUser();
@@ -454,6 +489,17 @@ public class RoomJobsPart1Test {
         assertEquals(rows + 1, ((RecyclerView) room.findViewById(R.id.rv_msg)).getAdapter().getItemCount());
         View shown = room.findViewById(R.id.svga_mic_biaoqing);
         assertEquals(View.VISIBLE, shown.getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(View.GONE, shown.getVisibility());
+
+        MicNewPlaceModel seat = seatOf(guest.user, 3);
+        guest.send(RoomMsgUtil.PushSyncMicPlaceInfo(seat, 3));
+        guest.send(RoomMsgUtil.PushMicFace(roomId, thrown.getMicNewFaceModel(), 3, guest.user.getWowo_id()));
+        seat.setMic_state(1);
+        guest.send(RoomMsgUtil.pushSyncMicMicrophone(seat, 3));   // the seats are drawn again
+        shown = seat(room, 3).findViewById(R.id.svga_mic_biaoqing);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(View.GONE, seat(room, 0).findViewById(R.id.svga_mic_biaoqing).getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(View.GONE, shown.getVisibility());
     }

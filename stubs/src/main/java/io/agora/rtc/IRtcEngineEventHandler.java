@@ -7,6 +7,12 @@ public abstract class IRtcEngineEventHandler {
     public static class RtcStats {
     }
 
+    /** One speaker of a volume indication: uid 0 is the local user; volume 0-255. */
+    public static class AudioVolumeInfo {
+        public int uid;
+        public int volume;
+    }
+
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
 
@@ -14,5 +20,8 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public void onAudioMixingFinished() {
+    }
+
+    public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
     }
 }

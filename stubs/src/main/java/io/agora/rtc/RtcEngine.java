@@ -1,7 +1,9 @@
 // Stand-in for the Agora RTC SDK (io.agora.rtc.RtcEngine): voice joins, leaves, changes role
 // and mutes with no audio at all; join and leave are reported by posted callbacks. Audio mixing
 // keeps what it was asked to play (file, paused, volume) and plays nothing; a track whose length the
-// device's media metadata gives is reported finished when that time has passed unpaused.
+// device's media metadata gives is reported finished when that time has passed unpaused. With
+// volume indication on, the local user (uid 0) is reported every interval while in a channel: an
+// unmuted broadcaster at full volume (there is no microphone to measure), anyone else as silence.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -16,6 +18,9 @@ public class RtcEngine {
 
     private final IRtcEngineEventHandler mEventHandler;
     private String mChannel;
+    private int mRole = Constants.CLIENT_ROLE_BROADCASTER;
+    private boolean mLocalMuted;
+    private int mVolumeInterval;
     private String mMixingFile;
     private boolean mMixingPaused;
     private int mMixingVolume = 100;
@@ -32,6 +37,18 @@ public class RtcEngine {
         }
     };
 
+    private final Runnable mVolumeIndication = new Runnable() {
+        @Override
+        public void run() {
+            if (mChannel != null && mEventHandler != null) {
+                IRtcEngineEventHandler.AudioVolumeInfo local = new IRtcEngineEventHandler.AudioVolumeInfo();
+                local.volume = mRole == Constants.CLIENT_ROLE_BROADCASTER && !mLocalMuted ? 255 : 0;
+                mEventHandler.onAudioVolumeIndication(new IRtcEngineEventHandler.AudioVolumeInfo[]{local}, local.volume);
+            }
+            mHandler.postDelayed(this, mVolumeInterval);
+        }
+    };
+
     private RtcEngine(IRtcEngineEventHandler handler) {
         mEventHandler = handler;
     }
@@ -45,6 +62,7 @@ public class RtcEngine {
 
     public static synchronized void destroy() {
         if (sInstance != null) {
+            sInstance.enableAudioVolumeIndication(0, 3, false);
             sInstance.leaveChannel();
             sInstance = null;
         }
@@ -55,6 +73,17 @@ public class RtcEngine {
     }
 
     public int setClientRole(int role) {
+        mRole = role;
+        return 0;
+    }
+
+    /** interval in ms; 0 or less turns the reports off. */
+    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+        mVolumeInterval = interval;
+        mHandler.removeCallbacks(mVolumeIndication);
+        if (interval > 0) {
+            mHandler.postDelayed(mVolumeIndication, interval);
+        }
         return 0;
     }
 
@@ -88,6 +117,7 @@ public class RtcEngine {
     }
 
     public int muteLocalAudioStream(boolean muted) {
+        mLocalMuted = muted;
         return 0;
     }
 

@@ -50,6 +50,12 @@ public class MicNewPlace8Adapter extends BaseMyQuickAdapter<MicNewPlaceModel,Bas
         this.adminHashMap = adminHashMap;
     }
 
+    /** The eight seats never move: the position is the seat's id. */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, MicNewPlaceModel item) {
         SVGAImageView svga_head = helper.getView(R.id.svga_head);

@@ -400,6 +400,8 @@ public class ChatRoomDialog extends BaseActivityDialog {
     public void initAdapter() {
         rvMicPlace.setLayoutManager(new GridLayoutManager(mContext, 4));
         mMicAdapter = new MicNewPlace8Adapter(mContext, mSeats, roomModel, this, adminHashMap);
+        // each seat keeps its view when the seats are drawn again, so a face stays on the thrower's seat
+        mMicAdapter.setHasStableIds(true);
         rvMicPlace.setAdapter(mMicAdapter);
         rvMsg.setLayoutManager(new LinearLayoutManager(mContext));
         mMsgAdapter = new RoomNewMsgAdapter(mContext, mMsgList, this);
@@ -525,7 +527,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         mMsgRedPointTv.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
-    /** The app went to the background: stop the speaking ripple (the RtcEngine stand-in reports no volumes). */
+    /** The app went to the background: stop the speaking ripple; the next volume report starts it again. */
     public void initSpeakers_anim_isrun() {
         if (ivSpeakCricle != null) {
             ivSpeakCricle.clearAnimation();
@@ -576,6 +578,16 @@ public class ChatRoomDialog extends BaseActivityDialog {
             }
 
             @Override
+            public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
+                // uid 0 is this device: the master's ring shows while the master speaks, not on silence
+                for (AudioVolumeInfo speaker : speakers) {
+                    if (speaker.uid == 0 && isOwner() && !mClosed) {
+                        ivSpeakCricle.setVisibility(speaker.volume > 0 ? View.VISIBLE : View.INVISIBLE);
+                    }
+                }
+            }
+
+            @Override
             public void onAudioMixingFinished() {
                 // a finished track moves on per the music dialog's loop mode
                 if (mMusicDialog != null) {
@@ -585,6 +597,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         });
         mRtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
         mRtcEngine.setClientRole(isOwner() ? Constants.CLIENT_ROLE_BROADCASTER : Constants.CLIENT_ROLE_AUDIENCE);
+        mRtcEngine.enableAudioVolumeIndication(300, 3, false);
         mRtcEngine.joinChannel(null, room_id, null, 0);
 
         mRtmClient = RtmClient.createInstance(mContext, AGORA_APP_ID, new RtmClientListener() {
@@ -970,9 +983,10 @@ public class ChatRoomDialog extends BaseActivityDialog {
                 }
                 break;
             case RoomMsgAndPushModel.PUSH_MIC_FACE:
-                // item_mic_place has no face view: faces show on the master seat only
-                if (msg.getMic_num() == UserModel.MIC_MASTER) {
-                    showMasterFace(msg.getMicNewFaceModel());
+                // on the thrower's seat: the master seat's face view or the one in its item_mic_place
+                View place = msg.getMic_num() == UserModel.MIC_MASTER ? svgaMicBiaoqing : rvMicPlace.getLayoutManager().findViewByPosition(msg.getMic_num());
+                if (seat != null && place != null) {
+                    showFace((ImageView) place.findViewById(R.id.svga_mic_biaoqing), msg.getMicNewFaceModel(), seat.getSex());
                 }
                 break;
             default:
@@ -1530,18 +1544,18 @@ public class ChatRoomDialog extends BaseActivityDialog {
         }, 3000);
     }
 
-    private void showMasterFace(MicNewFaceModel face) {
+    private void showFace(final ImageView view, MicNewFaceModel face, int sex) {
         if (face == null) {
             return;
         }
-        int res = RoomMsgUtil.getImgeResources(face.getFace_name(), face.getNumber(), mMasterSeat.getSex());
-        svgaMicBiaoqing.setImageResource(res != 0 ? res : face.getFace_img_resid());
-        svgaMicBiaoqing.setVisibility(View.VISIBLE);
-        svgaMicBiaoqing.postDelayed(new Runnable() {
+        int res = RoomMsgUtil.getImgeResources(face.getFace_name(), face.getNumber(), sex);
+        view.setImageResource(res != 0 ? res : face.getFace_img_resid());
+        view.setVisibility(View.VISIBLE);
+        view.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!mClosed) {
-                    svgaMicBiaoqing.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                 }
             }
         }, 3000);
@@ -1729,6 +1743,9 @@ public class ChatRoomDialog extends BaseActivityDialog {
                 ApiListResponse result = BaseJson.parserObject(ApiListResponse.class, s);
                 if (!mClosed && result != null && result.isSuccessed() && result.getResult() != null && result.getResult().size() > 0) {
                     ivGuanzhu.setVisibility(View.GONE);
+                } else if (!mClosed && result != null && result.isSuccessed()) {
+                    // O16: a visitor who does not follow the room gets the follow line once, on entry
+                    addMsg(RoomMsgUtil.GetRoomMsgBean_Attent(room_id));
                 }
             }
         });
