@@ -78,6 +78,8 @@ public class FriendListAdapter extends BaseMyQuickAdapter<FriendBean, com.chad.l
             }else{
                 listRoomBtn.setVisibility(View.VISIBLE);
             }
+            // "在房间" 文字随按钮一起显示或隐藏
+            helper.getView(R.id.tv_in_room).setVisibility(listRoomBtn.getVisibility());
             listRoomBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

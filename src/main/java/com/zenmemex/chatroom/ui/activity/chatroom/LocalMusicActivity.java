@@ -146,6 +146,8 @@ public class LocalMusicActivity extends BaseActivity {
         mOnLineFriendlList.clear();
         mOnLineFriendlList.addAll(musicInfo);
         mOnLineFriendListAdapter.setNewData(mOnLineFriendlList);
+        // "没有本地音乐" shows only when no song was found.
+        default_no_data_linear_id.setVisibility(mOnLineFriendlList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -22,8 +22,8 @@ public class JifenNewRecordActivity$$ViewBinder<T extends JifenNewRecordActivity
     target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
     view = finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'");
     target.rlTitle = finder.castView(view, R.id.rl_title, "field 'rlTitle'");
-    view = finder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'");
-    target.tvEmpty = finder.castView(view, R.id.tv_empty, "field 'tvEmpty'");
+    view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
+    target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
     // rv_list comes from the com.zenmemex.chatroom.wwyy.R class, not the R imported here, and
     // the view must still be found in this activity's layout.
     view = finder.findRequiredView(source, com.zenmemex.chatroom.wwyy.R.id.rv_list, "field 'rvList'");
@@ -41,7 +41,7 @@ public class JifenNewRecordActivity$$ViewBinder<T extends JifenNewRecordActivity
   public void unbind(T target) {
     target.btnBack = null;
     target.rlTitle = null;
-    target.tvEmpty = null;
+    target.llNoData = null;
     target.rvList = null;
     target.srlRefreshLayout = null;
     target.tvTitle = null;

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -41,8 +42,8 @@ public class JifenNewRecordActivity extends BaseActivity {
     ImageView btnBack;
     @Bind(R.id.rl_title)
     RelativeLayout rlTitle;
-    @Bind(R.id.tv_empty)
-    TextView tvEmpty;
+    @Bind(R.id.ll_no_data)
+    LinearLayout llNoData;
     @Bind(com.zenmemex.chatroom.wwyy.R.id.rv_list)
     RecyclerView rvList;
     @Bind(R.id.srl_refresh_layout)
@@ -190,9 +191,9 @@ public class JifenNewRecordActivity extends BaseActivity {
                                 // The empty view is shown for a null or empty list, and the
                                 // adapter is given the list either way.
                                 if (list != null && list.size() > 0) {
-                                    tvEmpty.setVisibility(View.GONE);
+                                    llNoData.setVisibility(View.GONE);
                                 } else {
-                                    tvEmpty.setVisibility(View.VISIBLE);
+                                    llNoData.setVisibility(View.VISIBLE);
                                 }
                                 mAdapter.setNewData(list);
                             } else {
@@ -230,9 +231,9 @@ public class JifenNewRecordActivity extends BaseActivity {
                             if (response.isSuccessed()) {
                                 list = response.getResult();
                                 if (list != null && list.size() > 0) {
-                                    tvEmpty.setVisibility(View.GONE);
+                                    llNoData.setVisibility(View.GONE);
                                 } else {
-                                    tvEmpty.setVisibility(View.VISIBLE);
+                                    llNoData.setVisibility(View.VISIBLE);
                                 }
                                 mAdapter.setNewData(list);
                                 // A refresh resets to page 1, so the next load-more requests page

@@ -52,8 +52,8 @@ public class SetNewNicknameAndSignActivity extends BaseActivity {
     TextView tvTextnum;
 
     /**
-     * In nickname mode, 12 is only the limit shown in the counter. A LengthFilter is applied only
-     * in signature mode, with 21.
+     * In nickname mode the layout's maxLength holds the text to 12, as the counter shows. Signature
+     * mode replaces it with a LengthFilter of 21.
      */
     int maxnum = 12;
 
