@@ -142,6 +142,7 @@ public class LoginJobsTest {
     public void passwordLogin() throws Exception {
         String phone = register(newPhone());
         Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        assertEquals(View.GONE, login.findViewById(R.id.rv_pwd).getVisibility());
         click(login, R.id.tv_phone_switch);
         assertEquals("账号密码登录", text(login, R.id.tv_title_name));
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_find_pwd).getVisibility());

@@ -104,7 +104,7 @@ public class MineJobsTest {
         assertEquals(View.GONE, mine.findViewById(R.id.rl_huizhang).getVisibility());
     }
 
-    /** J28: another user's profile with fans, gifts received and no room; own page has 编辑; avatar enlarges. */
+    /** J28: another user's profile with fans, gifts received, no room and no operator buttons; own page has 编辑; avatar enlarges. */
     @Test
     public void j28ProfilePage() throws Exception {
         login();
@@ -118,6 +118,7 @@ public class MineJobsTest {
         assertEquals("粉丝：1", text(page, R.id.tv_fan_num));
         assertEquals(View.GONE, page.findViewById(R.id.iv_in_room).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.iv_edit).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.linlayout2).getVisibility());
         page.findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon).performClick();
         assertEquals("HeadBigDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
         assertTrue(b.visits.get(0).getString("to").equals(other.getString("wowo_id")));
@@ -201,6 +202,7 @@ public class MineJobsTest {
         clickText(ShadowDialog.getLatestDialog(), "举报");
         Activity report = AppRun.next(page, 3000);
         assertTrue(report instanceof JuNewBaoActivity);
+        assertEquals("0/300", text(report, R.id.tv_text_num));
         report.findViewById(R.id.iv_up_1).performClick();
         Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
         File png = new File(report.getCacheDir(), "a.png");
@@ -238,7 +240,7 @@ public class MineJobsTest {
         assertTrue(b.forbids.get(other.getString("wowo_id")).contains("3"));
     }
 
-    /** J34: edit my profile from my page: sex 女; blank nickname refused; signature counter. */
+    /** J34: edit my profile from my page: sex 女; nickname held to 12; blank nickname refused; signature counter. */
     @Test
     public void j34EditProfile() throws Exception {
         login();
@@ -257,6 +259,9 @@ public class MineJobsTest {
         edit.findViewById(R.id.rl_nickname).performClick();
         Activity nick = AppRun.next(edit, 3000);
         assertTrue(nick instanceof SetNewNicknameAndSignActivity);
+        assertEquals("0/12", text(nick, R.id.tv_textnum));
+        ((EditText) nick.findViewById(R.id.et_info)).setText("一二三四五六七八九十一二三四五");
+        assertEquals("12/12", text(nick, R.id.tv_textnum));
         ((EditText) nick.findViewById(R.id.et_info)).setText(" ");
         nick.findViewById(R.id.rl_save).performClick();
         assertEquals("输入内容不能为空", toast());

@@ -146,6 +146,7 @@ public class MsgJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.offline_friend_title_linear_id).getVisibility());
         View row = ((RecyclerView) page.findViewById(R.id.friend_online_rv_id)).getChildAt(0);
         assertTrue(texts(row).contains("在线朋友"));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_in_room).getVisibility());
         clickable(row).performClick();
         Activity profile = AppRun.next(main, 3000);
         assertTrue(profile instanceof UserNewPageActivity);

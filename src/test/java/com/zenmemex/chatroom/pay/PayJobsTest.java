@@ -192,6 +192,8 @@ public class PayJobsTest {
         AppRun.idle(800);
         assertTrue(toasted("购买成功"));
         assertEquals("50", text(shop, R.id.tv_jinbi_num));
+        assertTrue(shop.findViewById(R.id.tv_jinbi_num).isShown());
+        assertTrue(!shop.findViewById(R.id.ll_no_data).isShown());
         assertEquals(50, backend.user(u.getString("wowo_id")).getIntValue("coin_num"));
         item(shop, "皇冠").performClick();
         shop.findViewById(R.id.tv_buy).performClick();

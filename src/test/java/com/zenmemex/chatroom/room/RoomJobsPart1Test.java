@@ -350,7 +350,7 @@ public class RoomJobsPart1Test {
     }
 
     // R06 room chat: an empty line refused, a line sent and shown, a member's entry welcomed, their line shown, their name opens the user card, the
-    // follow-the-room line a visitor who does not follow gets, the follow line
+    // follow-the-room line a visitor who does not follow gets, the follow line, their leave line (no 新人/欢迎)
     @Test
     public void roomChat() throws Exception {
         JSONObject owner = newUser(), me = newUser(), other = newUser();
@@ -395,6 +395,12 @@ public class RoomJobsPart1Test {
         assertTrue(AppRun.backend().follows.contains(me.getString("wowo_id") + ">" + roomId));
         assertEquals(RoomMsgAndPushModel.ROOM_ATTENT_OVER, host.last().getMsg_type());
         assertTrue(shows(room, "关注了房间"));
+
+        RoomMsgAndPushModel leave = RoomMsgUtil.GetRoomMsgBean_Coming(guest.user);
+        leave.setMsg_type(RoomMsgAndPushModel.ROOM_LEAVE);
+        guest.send(leave);
+        List<String> line = texts(lastRow(room));
+        assertTrue(line.contains("离开了房间") && !line.contains("新人") && !line.contains("欢迎"));
     }
 
     // R07 a store gift to chosen seats: no gift refused, the coin check for 10 each, then one each sent (coins moved at the backend, a row per recipient, the room told)

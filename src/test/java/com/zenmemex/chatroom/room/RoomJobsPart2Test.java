@@ -240,6 +240,7 @@ public class RoomJobsPart2Test {
         AppRun.idle(200);
         RecyclerView songs = (RecyclerView) local.findViewById(R.id.friend_online_rv_id);
         assertEquals(3, songs.getAdapter().getItemCount());
+        assertEquals(View.GONE, local.findViewById(R.id.default_no_data_linear_id).getVisibility());
         local.findViewById(R.id.give_friend_gift_tv_id).performClick();
         assertEquals("请选择歌曲", lastToast());
         assertFalse(local.isFinishing());
