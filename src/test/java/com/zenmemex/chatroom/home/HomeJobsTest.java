@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -41,17 +40,13 @@ import com.zenmemex.chatroom.utils.ACache;
 import com.zenmemex.chatroom.utils.EventUtil;
 import com.zenmemex.chatroom.utils.SharedPreferencesUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -60,6 +55,8 @@ import backend.Backend;
 import static com.zenmemex.chatroom.AppRun.post;
 import static com.zenmemex.chatroom.AppRun.loggedIn;
 import static com.zenmemex.chatroom.AppRun.fragment;
+import static com.zenmemex.chatroom.AppRun.lastToast;
+import static com.zenmemex.chatroom.AppRun.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,17 +66,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-
-    private static int phones = 0;
-
-    /** Screens of earlier tests are never destroyed: a fresh default EventBus keeps them from handling this test's events. */
-    @Before
-    @After
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     // J12 home page: banners, rank strip, category tabs, 关注 page (empty, then a followed user after a pull), room pages
     @Test
@@ -466,35 +452,6 @@ public class HomeJobsTest {
         ((EditText) search.findViewById(R.id.searchEditText)).setText(keyword);
         search.findViewById(R.id.rl_search).performClick();
         AppRun.idle(400);
-    }
-
-    /** The text of the last toast (ToastUtils shows its text in a custom view). */
-    private static String lastToast() {
-        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        if (shown.isEmpty()) return null;
-        View v = shown.get(shown.size() - 1).getView();
-        return v == null ? ShadowToast.getTextOfLatestToast() : firstText(v);
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String t = firstText(((ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Registers a fresh user through the backend's own endpoints (code, check, register). */
-    private JSONObject newUser() throws Exception {
-        Backend b = AppRun.backend();
-        String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
-        post("URL_GET_CODE", "phone", phone, "type", "register");
-        String token = post("URL_CHECK_CODE", "phone", phone, "type", "register", "code", b.smsCode(phone)).getString("data");
-        return post("URL_USER_REGISTER", "phone", phone, "token", token, "nickname", "测" + phone.substring(5),
-                "sex", "1", "password", "e10adc3949ba59abbe56e057f20f883e", "age_group", "90后").getJSONObject("data");
     }
 
     /** The user creates their room and enters it. */

@@ -40,20 +40,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import backend.Backend;
 
+import static com.zenmemex.chatroom.AppRun.api;
+import static com.zenmemex.chatroom.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -377,11 +373,7 @@ public class LoginJobsTest {
 
     /** The toast was shown (ToastUtils puts its text in a custom view, Toast.makeText in the toast). */
     private static void toasted(String text) {
-        boolean shown = ShadowToast.showedToast(text);
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            shown |= find(toast.getView(), text) != null;
-        }
-        assertTrue(text + " (latest: " + ShadowToast.getTextOfLatestToast() + ")", shown);
+        assertTrue(text + " (latest: " + ShadowToast.getTextOfLatestToast() + ")", AppRun.toasted(text));
     }
 
     private static ChatRoomApplication app() {
@@ -409,26 +401,6 @@ public class LoginJobsTest {
         return user;
     }
 
-    private JSONObject api(String name, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.base() + "/api/" + name).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        OutputStream out = c.getOutputStream();
-        out.write(body.toString().getBytes("UTF-8"));
-        out.close();
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
-        JSONObject reply = JSON.parseObject(bytes.toString("UTF-8"));
-        assertEquals(reply.getString("msg"), "ok", reply.getString("status"));
-        return reply;
-    }
-
     /** Idles (advancing the clock) until the activity has started another one; returns its intent. */
     private static Intent nextIntent(Activity from) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
@@ -449,10 +421,6 @@ public class LoginJobsTest {
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Clicks the clickable view holding the visible text in the dialog. */

@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -42,16 +41,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import backend.Backend;
 
+import static com.zenmemex.chatroom.AppRun.fragment;
+import static com.zenmemex.chatroom.AppRun.lastToast;
+import static com.zenmemex.chatroom.AppRun.seededUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
-    private static int seq = 720000;
     private Backend b;
     private JSONObject me;
 
@@ -69,7 +68,7 @@ public class MineJobsTest {
     public void setUp() throws Exception {
         b = AppRun.backend();
         AppRun.grantAll();
-        me = user("本人");
+        me = seededUser("本人");
     }
 
     /** J27: drawer and Mine tab show the account's balances; 复制 copies the shown id. */
@@ -108,7 +107,7 @@ public class MineJobsTest {
     @Test
     public void j28ProfilePage() throws Exception {
         login();
-        JSONObject other = user("别人");
+        JSONObject other = seededUser("别人");
         gift(other, "3");
         gift(other, "10");
         b.follows.add(me.getString("wowo_id") + ">" + other.getString("wowo_id"));
@@ -132,7 +131,7 @@ public class MineJobsTest {
     @Test
     public void j29FollowUnfollow() throws Exception {
         login();
-        JSONObject other = user("被关注的人");
+        JSONObject other = seededUser("被关注的人");
         String rel = me.getString("wowo_id") + ">" + other.getString("wowo_id");
         Activity page = profile(other);
         page.findViewById(R.id.rl_attent).performClick();
@@ -149,7 +148,7 @@ public class MineJobsTest {
     @Test
     public void j30AddDeleteFriend() throws Exception {
         login();
-        JSONObject other = user("新朋友");
+        JSONObject other = seededUser("新朋友");
         Activity page = profile(other);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bottom).getVisibility());
         page.findViewById(R.id.iv_addfriend).performClick();
@@ -157,7 +156,7 @@ public class MineJobsTest {
         assertEquals("请求添加好友成功", toast());
         assertEquals(me.getString("wowo_id"), b.friendRequests.get(0).getString("from"));
 
-        JSONObject friend = user("老朋友");
+        JSONObject friend = seededUser("老朋友");
         b.friends.add(me.getString("wowo_id") + ">" + friend.getString("wowo_id"));
         b.friends.add(friend.getString("wowo_id") + ">" + me.getString("wowo_id"));
         page = profile(friend);
@@ -178,7 +177,7 @@ public class MineJobsTest {
         AppRun.idle(800);
         assertEquals(View.VISIBLE, black.findViewById(R.id.tv_empty).getVisibility());
 
-        JSONObject other = user("讨厌的人");
+        JSONObject other = seededUser("讨厌的人");
         Activity page = profile(other);
         page.findViewById(R.id.rl_more).performClick();
         clickText(ShadowDialog.getLatestDialog(), "加入黑名单");
@@ -196,7 +195,7 @@ public class MineJobsTest {
     @Test
     public void j32Report() throws Exception {
         login();
-        JSONObject other = user("被举报的人");
+        JSONObject other = seededUser("被举报的人");
         Activity page = profile(other);
         page.findViewById(R.id.rl_more).performClick();
         clickText(ShadowDialog.getLatestDialog(), "举报");
@@ -231,7 +230,7 @@ public class MineJobsTest {
     public void j33OperatorForbid() throws Exception {
         me.put("user_identity", "3");
         login();
-        JSONObject other = user("被禁言的人");
+        JSONObject other = seededUser("被禁言的人");
         Activity page = profile(other);
         assertEquals(View.VISIBLE, page.findViewById(R.id.linlayout2).getVisibility());
         page.findViewById(R.id.buuton1).performClick();
@@ -274,9 +273,9 @@ public class MineJobsTest {
     /** J35-J37: fans list from the drawer (tab 我的粉丝), visitors list, received gifts with the total. */
     @Test
     public void j35to37Lists() throws Exception {
-        JSONObject fan = user("粉丝甲");
+        JSONObject fan = seededUser("粉丝甲");
         b.follows.add(fan.getString("wowo_id") + ">" + me.getString("wowo_id"));
-        JSONObject visitor = user("访客乙");
+        JSONObject visitor = seededUser("访客乙");
         JSONObject v = new JSONObject();
         v.put("from", visitor.getString("wowo_id"));
         v.put("to", me.getString("wowo_id"));
@@ -324,29 +323,14 @@ public class MineJobsTest {
 
     // ---- helpers
 
-    private JSONObject user(String nickname) {
-        JSONObject u = new JSONObject(new LinkedHashMap<String, Object>(b.users.get("100001")));
-        String w = String.valueOf(++seq);
-        u.put("wowo_id", w);
-        u.put("user_id", "u" + w);
-        u.put("alias_user_id", w);
-        u.put("nickname", nickname);
-        u.put("phone", "");
-        u.put("wechat_app_id", "");
-        u.put("qq_app_id", "");
-        u.put("in_room_id", "");
-        b.users.put(w, u);
-        return u;
-    }
-
     private void login() {
         ((ChatRoomApplication) RuntimeEnvironment.getApplication())
                 .setUser(BaseJson.parserObject(UserModel.class, me.toJSONString()));
     }
 
-    private void gift(JSONObject to, String quantity) {
+    private void gift(JSONObject to, String quantity) throws Exception {
         JSONObject g = new JSONObject();
-        JSONObject from = user("送礼人");
+        JSONObject from = seededUser("送礼人");
         g.put("from", from.getString("wowo_id"));
         g.put("to", to.getString("wowo_id"));
         g.put("gift_id", "1");
@@ -368,13 +352,10 @@ public class MineJobsTest {
         return page;
     }
 
-    /** The latest toast's text, also when utilcode's ToastUtils shows it in its own view. */
+    /** The latest toast's text, once the toast is posted. */
     private static String toast() throws InterruptedException {
         AppRun.idle(100);
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        List<String> l = texts(t.getView());
-        return l.isEmpty() ? null : l.get(0);
+        return lastToast();
     }
 
     private static String menuText(NavigationView nav, int id) {
@@ -387,12 +368,6 @@ public class MineJobsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> c) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return (T) f;
-        throw new AssertionError("no " + c.getSimpleName());
     }
 
     private static List<String> texts(View v) {

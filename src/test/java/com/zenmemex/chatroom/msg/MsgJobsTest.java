@@ -3,7 +3,6 @@ package com.zenmemex.chatroom.msg;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,10 +38,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
 
 import backend.Backend;
 
+import static com.zenmemex.chatroom.AppRun.fragment;
+import static com.zenmemex.chatroom.AppRun.seededUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,7 +60,7 @@ public class MsgJobsTest {
     public void setUp() throws Exception {
         b = AppRun.backend();
         AppRun.grantAll();
-        me = user("我");
+        me = seededUser("我");
         ((ChatRoomApplication) RuntimeEnvironment.getApplication())
                 .setUser(BaseJson.parserObject(UserModel.class, me.toJSONString()));
     }
@@ -112,7 +112,7 @@ public class MsgJobsTest {
         assertEquals(View.GONE, msg.getView().findViewById(R.id.online_users_room).getVisibility());
         assertEquals(View.GONE, msg.getView().findViewById(R.id.open_room_people_linear_id).getVisibility());
 
-        JSONObject friend = user("房里的朋友");
+        JSONObject friend = seededUser("房里的朋友");
         befriend(friend);
         inRoom(friend, "100002");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -136,7 +136,7 @@ public class MsgJobsTest {
         View page = fragment(main, FriendFragment.class).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.default_no_data_linear_id).getVisibility());
 
-        JSONObject friend = user("在线朋友");
+        JSONObject friend = seededUser("在线朋友");
         befriend(friend);
         b.beats.put(friend.getString("wowo_id"), System.currentTimeMillis());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -156,7 +156,7 @@ public class MsgJobsTest {
     /** J24: requests are passed, ignored and cleared with the app's messages; opening clears the badge. */
     @Test
     public void j24FriendRequests() throws Exception {
-        JSONObject a = user("申请人甲"), c = user("申请人乙");
+        JSONObject a = seededUser("申请人甲"), c = seededUser("申请人乙");
         b.friendRequests.add(0, request(a));
         b.friendRequests.add(0, request(c));
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "ADD_FRIEND_MSG_NUM", 2);
@@ -201,7 +201,7 @@ public class MsgJobsTest {
         AppRun.idle(1000);
         assertEquals("未搜索到相关数据", ShadowToast.getTextOfLatestToast());
 
-        JSONObject other = user("找得到的人");
+        JSONObject other = seededUser("找得到的人");
         edit.setText("找得到的人");
         search.findViewById(R.id.tv_search).performClick();
         AppRun.idle(1000);
@@ -215,7 +215,7 @@ public class MsgJobsTest {
     /** J26: 私聊 on a profile reaches the send manager (an empty id is refused); ChatActivity gates non-friends. */
     @Test
     public void j26PrivateChat() throws Exception {
-        JSONObject other = user("聊天对象");
+        JSONObject other = seededUser("聊天对象");
         other.put("yunxin_accid", "");
         Activity profile = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), UserNewPageActivity.class)
                 .putExtra("wowoid", other.getString("wowo_id")));
@@ -233,22 +233,6 @@ public class MsgJobsTest {
     }
 
     // ---- helpers
-
-    private JSONObject user(String nickname) {
-        JSONObject u = new JSONObject(new LinkedHashMap<String, Object>(b.users.get("100001")));
-        String w = String.valueOf(++seq);
-        u.put("wowo_id", w);
-        u.put("user_id", "u" + w);
-        u.put("alias_user_id", w);
-        u.put("yunxin_accid", w);
-        u.put("nickname", nickname);
-        u.put("phone", "");
-        u.put("wechat_app_id", "");
-        u.put("qq_app_id", "");
-        u.put("in_room_id", "");
-        b.users.put(w, u);
-        return u;
-    }
 
     private void befriend(JSONObject friend) {
         b.friends.add(me.getString("wowo_id") + ">" + friend.getString("wowo_id"));
@@ -270,15 +254,6 @@ public class MsgJobsTest {
         r.put("status", "1");
         r.put("time", "");
         return r;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> c) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (c.isInstance(f)) return (T) f;
-            for (Fragment child : f.getChildFragmentManager().getFragments()) if (c.isInstance(child)) return (T) child;
-        }
-        throw new AssertionError("no " + c.getSimpleName());
     }
 
     private static String text(View root, int id) {

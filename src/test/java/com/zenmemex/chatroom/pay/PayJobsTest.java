@@ -4,22 +4,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.design.widget.NavigationView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Toast;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
-import com.zenmemex.chatroom.app.ChatRoomApplication;
 import com.zenmemex.chatroom.constant.InterfaceAddress;
-import com.zenmemex.chatroom.model.config.ConfigModel;
-import com.zenmemex.chatroom.model.user.UserModel;
 import com.zenmemex.chatroom.msg.activity.FriendToGiveGiftActivity;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.mine.ShopNewActivity;
@@ -27,40 +21,34 @@ import com.zenmemex.chatroom.ui.activity.mine.ShopNewMyActivity;
 import com.zenmemex.chatroom.ui.activity.mine.TaskActivity;
 import com.zenmemex.chatroom.ui.activity.pay.PayCoinActivity;
 import com.zenmemex.chatroom.ui.activity.pay.PayRecordActivity;
-import com.zenmemex.chatroom.utils.MD5Util;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
 
+import static com.zenmemex.chatroom.AppRun.allTexts;
+import static com.zenmemex.chatroom.AppRun.find;
+import static com.zenmemex.chatroom.AppRun.newUser;
+import static com.zenmemex.chatroom.AppRun.text;
+import static com.zenmemex.chatroom.AppRun.toasted;
+import static com.zenmemex.chatroom.AppRun.up;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J38-J45: tasks and sign-in, sharing, shop, medals, recharge and records. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 
-    private static int phones;
     private Backend backend;
-    private JSONObject user;
 
     @Before
     public void setUp() throws Exception {
@@ -72,7 +60,8 @@ public class PayJobsTest {
     // unpaid, so the order is saved unpaid (status 3) and no diamonds are added.
     @Test
     public void rechargeWithAlipayStaysUnpaid() throws Exception {
-        Activity pay = fromDrawer(newUser(10), R.id.tv_zuanshi_num);
+        JSONObject u = newUser(0, 10);
+        Activity pay = fromDrawer(u, R.id.tv_zuanshi_num);
         assertTrue(pay instanceof PayCoinActivity);
         AppRun.idle(800);
         assertEquals("10", text(pay, R.id.tv_zuanshi_num));
@@ -81,11 +70,11 @@ public class PayJobsTest {
         AppRun.idle(1500);
         assertTrue(toasted("您取消了支付"));
         JSONObject order = backend.orders.get(backend.orders.size() - 1);
-        assertEquals(user.getString("wowo_id"), order.getString("wowo_id"));
+        assertEquals(u.getString("wowo_id"), order.getString("wowo_id"));
         assertEquals("alipay", order.getString("payment_name"));
         assertEquals("1", order.getString("recharge_id"));
         assertEquals("3", order.getString("reported_status"));
-        assertEquals(10, backend.user(user.getString("wowo_id")).getIntValue("diamond_num"));
+        assertEquals(10, backend.user(u.getString("wowo_id")).getIntValue("diamond_num"));
         assertEquals("10", text(pay, R.id.tv_zuanshi_num));
     }
 
@@ -94,7 +83,7 @@ public class PayJobsTest {
     // paid; teenager mode on → refused, no order.
     @Test
     public void rechargeRules() throws Exception {
-        JSONObject u = newUser(10);
+        JSONObject u = newUser(0, 10);
         PayCoinActivity pay;
         synchronized (backend) {   // the backend answers nothing meanwhile: no package, no default pay type yet
             pay = (PayCoinActivity) fromDrawer(u, R.id.tv_zuanshi_num);
@@ -115,7 +104,7 @@ public class PayJobsTest {
         assertEquals("70", text(pay, R.id.tv_zuanshi_num));
         assertEquals("2", order.getString("reported_status"));
 
-        backend.youth.put(user.getString("wowo_id"), "1234");
+        backend.youth.put(u.getString("wowo_id"), "1234");
         pay = (PayCoinActivity) fromDrawer(null, R.id.tv_zuanshi_num);
         AppRun.idle(800);
         orders = backend.orders.size();
@@ -129,7 +118,7 @@ public class PayJobsTest {
     // sign-in progress from the backend; 签到 opens the sign page; iv_gift → "To H5".
     @Test
     public void tasksAndSignIn() throws Exception {
-        JSONObject u = newUser(0);
+        JSONObject u = newUser(0, 0);
         backend.signs.put(u.getString("wowo_id"), JSONObject.parseObject("{last:'" + today() + "',sign_total:3,gift_sign:3}"));
         Activity task = fromDrawer(u, R.id.tv_jinbi_num);
         assertTrue(task instanceof TaskActivity);
@@ -154,18 +143,18 @@ public class PayJobsTest {
     // J38 rule: 未完成 on 关注公众号 opens the dialog "关注公众号：<gzh>"; OK copies it.
     @Test
     public void followOfficialAccountTask() throws Exception {
-        Activity task = fromDrawer(newUser(0), R.id.tv_jinbi_num);
+        Activity task = fromDrawer(newUser(0, 0), R.id.tv_jinbi_num);
         AppRun.idle(800);
         taskButton(task, "关注公众号").performClick();
         AppRun.idle(200);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(texts(d.getWindow().getDecorView()).contains("关注公众号：声泡语音"));
+        assertTrue(allTexts(d.getWindow().getDecorView()).contains("关注公众号：声泡语音"));
     }
 
     // J39: the share sheet from task 8; QQ (stand-in answers cancelled) → "取消分享", task 8 reported done.
     @Test
     public void shareTheApp() throws Exception {
-        JSONObject u = newUser(0);
+        JSONObject u = newUser(0, 0);
         Activity task = fromDrawer(u, R.id.tv_jinbi_num);
         AppRun.idle(800);
         taskButton(task, "分享APP").performClick();
@@ -198,7 +187,7 @@ public class PayJobsTest {
         item(shop, "皇冠").performClick();
         shop.findViewById(R.id.tv_buy).performClick();
         AppRun.idle(200);
-        List<String> prompt = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        List<String> prompt = allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(prompt.contains("你的钻石余额不足"));
         assertTrue(prompt.contains("去充值"));
     }
@@ -308,31 +297,6 @@ public class PayJobsTest {
 
     // ---- helpers
 
-    /** Registers a fresh user with the given diamonds and stores it (and the config) as the app does. */
-    private JSONObject newUser(int diamonds) throws Exception {
-        return newUser(0, diamonds);
-    }
-
-    private JSONObject newUser(int coins, int diamonds) throws Exception {
-        String phone = "137" + String.format("%08d", (System.currentTimeMillis() / 10 + (++phones)) % 100000000);
-        api("URL_GET_CODE", "phone", phone, "type", "register");
-        String token = api("URL_CHECK_CODE", "phone", phone, "type", "register", "code", backend.smsCode(phone)).getString("data");
-        api("URL_USER_REGISTER", "phone", phone, "token", token, "nickname", "测" + phones, "sex", "1",
-                "password", MD5Util.MD5("123456"));
-        user = backend.user(phone);
-        user.put("coin_num", coins);
-        user.put("diamond_num", diamonds);
-        return login(phone);
-    }
-
-    private JSONObject login(String phone) throws Exception {
-        JSONObject u = api("URL_USER_LOGIN", "phone", phone, "psd", MD5Util.MD5("123456")).getJSONObject("data");
-        ChatRoomApplication app = (ChatRoomApplication) RuntimeEnvironment.getApplication();
-        app.setUser(JSON.parseObject(u.toJSONString(), UserModel.class));
-        app.setConfig(JSON.parseObject(api("URL_GET_CONFIG").getString("data"), ConfigModel.class));
-        return u;
-    }
-
     /** MainActivity started (with the stored user), then the drawer item tapped; returns the screen it opens. */
     private Activity fromDrawer(JSONObject u, int item) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -344,37 +308,9 @@ public class PayJobsTest {
         return next;
     }
 
-    /** Whether a toast with the text was shown (utilcode's toasts carry their text in a view of their own). */
-    private static boolean toasted(String text) {
-        if (ShadowToast.showedToast(text)) return true;
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            List<String> texts = new ArrayList<String>();
-            collect(t.getView(), texts);
-            if (texts.contains(text)) return true;
-        }
-        return false;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
     /** The shop cell showing the item name. */
     private static View item(Activity a, String name) {
         return up(find(a, name), R.id.ll_all);
-    }
-
-    private static View find(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<View>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(text, found.size() > 0);
-        return found.get(0);
-    }
-
-    private static View up(View v, int id) {
-        while (v.getId() != id) v = (View) v.getParent();
-        return v;
     }
 
     /** The action button of the task row with the given name. */
@@ -382,35 +318,7 @@ public class PayJobsTest {
         return (TextView) ((View) find(a, name).getParent()).findViewById(R.id.tv_btn);
     }
 
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<String>();
-        collect(root, out);
-        return out;
-    }
-
     private static String today() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private JSONObject api(String name, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2)
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.base() + "/api/" + name).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        OutputStream out = c.getOutputStream();
-        out.write(body.toString().getBytes("UTF-8"));
-        out.close();
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        for (int n; (n = in.read()) >= 0; ) b.write(n);
-        JSONObject reply = JSON.parseObject(b.toString("UTF-8"));
-        assertEquals(reply.getString("msg"), "ok", reply.getString("status"));
-        return reply;
     }
 }

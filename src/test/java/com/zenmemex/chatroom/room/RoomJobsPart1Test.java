@@ -33,9 +33,6 @@ import com.zenmemex.chatroom.utils.BaseJson;
 import com.zenmemex.chatroom.utils.EventUtil;
 import com.zenmemex.chatroom.utils.SharedPreferencesUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
@@ -57,7 +52,9 @@ import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmMessage;
 
 import static com.zenmemex.chatroom.AppRun.post;
+import static com.zenmemex.chatroom.AppRun.lastToast;
 import static com.zenmemex.chatroom.AppRun.loggedIn;
+import static com.zenmemex.chatroom.AppRun.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -69,18 +66,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class RoomJobsPart1Test {
-
-    private static int phones = 0;
-
-    /** Screens of earlier tests are never destroyed: a fresh default EventBus and voice engine keep them from handling this test's events. */
-    @Before
-    @After
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        RtcEngine.destroy();
-    }
 
     // R01 enter a room from its card on the home tab: header, seats, messages, join reported, ROOM_INFO stored
     @Test
@@ -544,13 +529,10 @@ public class RoomJobsPart1Test {
         return list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
     }
 
-    /** The latest toast's text, also when utilcode's ToastUtils shows it in its own view. */
+    /** The latest toast's text, once the toast is posted. */
     private static String toast() throws Exception {
         AppRun.idle(100);
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        List<String> l = texts(t.getView());
-        return l.isEmpty() ? null : l.get(0);
+        return lastToast();
     }
 
     private static View queueRow(Dialog queue, int i) {
@@ -658,14 +640,6 @@ public class RoomJobsPart1Test {
         EventUtil.post(new ReadyJoinRoomEvent(main, "{\"room_id\":\"" + roomId + "\"}"));
         AppRun.idle(1500);
         return main.chatRoomDialog;
-    }
-
-    private JSONObject newUser() throws Exception {
-        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
-        post("URL_GET_CODE", "phone", phone, "type", "register");
-        String token = post("URL_CHECK_CODE", "phone", phone, "type", "register", "code", AppRun.backend().smsCode(phone)).getString("data");
-        return post("URL_USER_REGISTER", "phone", phone, "token", token, "nickname", "友" + phone.substring(6),
-                "sex", "1", "password", "e10adc3949ba59abbe56e057f20f883e", "age_group", "90后").getJSONObject("data");
     }
 
     private static RoomNewListFragment hotList(List<android.support.v4.app.Fragment> fragments) {

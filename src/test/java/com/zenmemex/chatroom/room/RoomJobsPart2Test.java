@@ -15,7 +15,6 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -48,9 +47,6 @@ import com.zenmemex.chatroom.ui.dialog.replace_activity.ChatRoomDialog;
 import com.zenmemex.chatroom.ui.fragment.tab.TabNewWowoFragment;
 import com.zenmemex.chatroom.ui.fragment.tab_wowo.HomeNewAttentFanFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,6 +64,8 @@ import java.util.List;
 import static com.zenmemex.chatroom.AppRun.post;
 import static com.zenmemex.chatroom.AppRun.loggedIn;
 import static com.zenmemex.chatroom.AppRun.fragment;
+import static com.zenmemex.chatroom.AppRun.lastToast;
+import static com.zenmemex.chatroom.AppRun.newUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -79,17 +76,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Room jobs R09-R16, run inside ChatRoomDialog entered from the home tab ("my room" or a room card). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsPart2Test {
-
-    private static int phones = 0;
-
-    /** Screens of earlier tests are never destroyed: a fresh default EventBus keeps them from handling this test's events. */
-    @Before
-    @After
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     // R09 heart value: the master turns it on from the admin menu, a gift raises it, the ranking comes from the
     // backend (5 givers: 3 top slots + 2 rows), clear one seat and all, turn it off
@@ -789,32 +775,5 @@ public class RoomJobsPart2Test {
         fragment(main, TabNewWowoFragment.class).getView().findViewById(R.id.ll_createroom).performClick();
         AppRun.idle(1500);
         return main;
-    }
-
-    private static String lastToast() {
-        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        if (shown.isEmpty()) return null;
-        View v = shown.get(shown.size() - 1).getView();
-        return v == null ? ShadowToast.getTextOfLatestToast() : firstText(v);
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String t = firstText(((ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Registers a fresh user through the backend's own endpoints (code, check, register). */
-    private JSONObject newUser() throws Exception {
-        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
-        post("URL_GET_CODE", "phone", phone, "type", "register");
-        String token = post("URL_CHECK_CODE", "phone", phone, "type", "register", "code", AppRun.backend().smsCode(phone)).getString("data");
-        return post("URL_USER_REGISTER", "phone", phone, "token", token, "nickname", "测" + phone.substring(5),
-                "sex", "1", "password", "e10adc3949ba59abbe56e057f20f883e", "age_group", "90后").getJSONObject("data");
     }
 }

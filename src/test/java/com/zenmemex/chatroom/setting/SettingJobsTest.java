@@ -7,24 +7,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.MenuItemCompat;
 import android.support.design.widget.NavigationView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CalendarView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.suke.widget.SwitchButton;
 import com.tencent.tauth.Tencent;
 import com.zenmemex.chatroom.AppRun;
 import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.app.ChatRoomApplication;
-import com.zenmemex.chatroom.model.config.ConfigModel;
 import com.zenmemex.chatroom.msg.manager.SettingManager;
 import com.zenmemex.chatroom.msg.module.GLImage;
-import com.zenmemex.chatroom.model.user.UserModel;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.setting.SettingActivity;
 import com.zenmemex.chatroom.utils.MD5Util;
@@ -37,20 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.List;
 
 import backend.Backend;
 
+import static com.zenmemex.chatroom.AppRun.allTexts;
+import static com.zenmemex.chatroom.AppRun.login;
+import static com.zenmemex.chatroom.AppRun.newUser;
+import static com.zenmemex.chatroom.AppRun.text;
+import static com.zenmemex.chatroom.AppRun.toasted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,7 +55,6 @@ public class SettingJobsTest {
 
     private static int phones;
     private Backend backend;
-    private JSONObject user;
 
     @Before
     public void setUp() throws Exception {
@@ -227,7 +218,7 @@ public class SettingJobsTest {
         pull.findViewById(R.id.tv_save).performClick();
         AppRun.idle(800);
         Dialog link = ShadowDialog.getLatestDialog();
-        assertTrue(texts(link.getWindow().getDecorView()).contains("下载地址："));
+        assertTrue(allTexts(link.getWindow().getDecorView()).contains("下载地址："));
         link.findViewById(R.id.tv_ok).performClick();
         ClipboardManager cm = (ClipboardManager) pull.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().startsWith(backend.base() + "/files/export_"));
@@ -327,19 +318,6 @@ public class SettingJobsTest {
 
     // ---- helpers
 
-    /** Registers a fresh user with the given diamonds and stores it (and the config) as the app does. */
-    private JSONObject newUser(int coins, int diamonds) throws Exception {
-        String phone = newPhone();
-        api("URL_GET_CODE", "phone", phone, "type", "register");
-        String token = api("URL_CHECK_CODE", "phone", phone, "type", "register", "code", backend.smsCode(phone)).getString("data");
-        api("URL_USER_REGISTER", "phone", phone, "token", token, "nickname", "测" + phones, "sex", "1",
-                "password", MD5Util.MD5("123456"));
-        user = backend.user(phone);
-        user.put("coin_num", coins);
-        user.put("diamond_num", diamonds);
-        return login(phone);
-    }
-
     private static String newPhone() {
         return "136" + String.format("%08d", (System.currentTimeMillis() / 10 + (++phones)) % 100000000);
     }
@@ -351,14 +329,6 @@ public class SettingJobsTest {
         assertNotNull(next);
         AppRun.idle(500);
         return next;
-    }
-
-    private JSONObject login(String phone) throws Exception {
-        JSONObject u = api("URL_USER_LOGIN", "phone", phone, "psd", MD5Util.MD5("123456")).getJSONObject("data");
-        ChatRoomApplication app = (ChatRoomApplication) RuntimeEnvironment.getApplication();
-        app.setUser(JSON.parseObject(u.toJSONString(), UserModel.class));
-        app.setConfig(JSON.parseObject(api("URL_GET_CONFIG").getString("data"), ConfigModel.class));
-        return u;
     }
 
     private static MainActivity main() throws Exception {
@@ -385,59 +355,4 @@ public class SettingJobsTest {
         return next;
     }
 
-    /** Whether a toast with the text was shown (utilcode's toasts carry their text in a view of their own). */
-    private static boolean toasted(String text) {
-        if (ShadowToast.showedToast(text)) return true;
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            List<String> texts = new ArrayList<String>();
-            collect(t.getView(), texts);
-            if (texts.contains(text)) return true;
-        }
-        return false;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static View find(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<View>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(text, found.size() > 0);
-        return found.get(0);
-    }
-
-    private static View up(View v, int id) {
-        while (v.getId() != id) v = (View) v.getParent();
-        return v;
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<String>();
-        collect(root, out);
-        return out;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private JSONObject api(String name, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2)
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.base() + "/api/" + name).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        OutputStream out = c.getOutputStream();
-        out.write(body.toString().getBytes("UTF-8"));
-        out.close();
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        for (int n; (n = in.read()) >= 0; ) b.write(n);
-        JSONObject reply = JSON.parseObject(b.toString("UTF-8"));
-        assertEquals(reply.getString("msg"), "ok", reply.getString("status"));
-        return reply;
-    }
 }
