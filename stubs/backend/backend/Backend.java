@@ -942,9 +942,11 @@ public class Backend implements HttpHandler {
                 if (s(p, "room_bg") != null) r.put("room_bg", s(p, "room_bg"));
                 if (p.containsKey("room_info")) r.put("room_info", s(p, "room_info") == null ? "" : s(p, "room_info"));
                 if (s(p, "room_theme") != null) r.put("room_theme", s(p, "room_theme"));
-                String pwd = s(p, "password") == null ? "" : s(p, "password");
-                r.put("password", pwd);
-                r.put("is_lock", pwd.isEmpty() ? 0 : 2);
+                if (p.containsKey("password")) {   // the settings screen sends it always, "" for none
+                    String pwd = s(p, "password") == null ? "" : s(p, "password");
+                    r.put("password", pwd);
+                    r.put("is_lock", pwd.isEmpty() ? 0 : 2);
+                }
                 if (s(p, "admin_list") != null) {   // the room's admins as its wowo_id -> 1 map
                     JSONArray admins = new JSONArray();
                     for (String id : JSON.parseObject(p.get("admin_list")).keySet()) admins.add(o("admin_id", id));

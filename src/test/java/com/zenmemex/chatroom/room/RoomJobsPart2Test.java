@@ -421,13 +421,17 @@ public class RoomJobsPart2Test {
         tapButton(ShadowDialog.getLatestDialog(), "禁言");
         assertEquals(guest.getString("wowo_id"), lastOfType(peer, RoomMsgAndPushModel.PUSH_SHUTDOWN).getTo_user_info().getWowo_id());
         Map<String, Integer> admins = field(room, "adminHashMap");
+        JSONObject stored = AppRun.backend().rooms.get(room.room_id);
+        stored.put("password", "1234");   // locked meanwhile from another admin's settings screen
+        stored.put("is_lock", 2);
         seatIcon(room, 1).performClick();
         tapButton(ShadowDialog.getLatestDialog(), "设置管理员");
         assertTrue(admins.containsKey(guest.getString("wowo_id")));
         assertTrue(lastOfType(peer, RoomMsgAndPushModel.PUSH_ALL_SET_ADMIN).getAdmin_list().contains(guest.getString("wowo_id")));
         AppRun.idle(500);
-        JSONObject stored = AppRun.backend().rooms.get(room.room_id);
         assertEquals(guest.getString("wowo_id"), stored.getJSONArray("admin_new_wowo_id").getJSONObject(0).getString("admin_id"));
+        assertEquals("1234", stored.getString("password"));
+        assertEquals(2, stored.getIntValue("is_lock"));
         seatIcon(room, 1).performClick();
         tapButton(ShadowDialog.getLatestDialog(), "取消管理员");
         assertFalse(admins.containsKey(guest.getString("wowo_id")));

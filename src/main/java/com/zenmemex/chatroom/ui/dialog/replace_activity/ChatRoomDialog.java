@@ -1261,11 +1261,9 @@ public class ChatRoomDialog extends BaseActivityDialog {
             adminHashMap.remove(id);
         }
         send(RoomMsgUtil.NewPushAllSetAdmin(adminHashMap));
-        // kept with the room settings (and their password, which sets the lock), so the admin list screen,
-        // the room info and a later entry agree
+        // kept with the room settings, so the admin list screen, the room info and a later entry agree
         HashMap<String, String> params = new HashMap<>();
         params.put("room_id", room_id);
-        params.put("password", roomModel.getPassword());
         params.put("admin_list", BaseJson.toJson(adminHashMap));
         post(InterfaceAddress.URL_SET_ROOM_INFO, params, mReported);
         send(admin ? RoomMsgUtil.roomManagerSetAdmin(to, room_id) : RoomMsgUtil.roomManagerCancelAdmin(to, room_id));
