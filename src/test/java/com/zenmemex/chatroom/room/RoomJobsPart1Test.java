@@ -67,7 +67,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h1600dp")
 public class RoomJobsPart1Test {
 
-    // R01 enter a room from its card on the home tab: header, seats, messages, join reported, ROOM_INFO stored
+    // R01 enter a room from its card on the home tab: header, seats, messages, join reported, ROOM_INFO stored, no 设置 for a
+    // visitor, who follows the room from the title
     @Test
     public void enterAndSeeRoom() throws Exception {
         JSONObject owner = newUser(), me = newUser();
@@ -100,6 +101,13 @@ public class RoomJobsPart1Test {
         assertTrue(AppRun.backend().members.get(roomId).contains(me.getString("wowo_id")));
         String stored = SharedPreferencesUtils.getParam(main, "ROOM_INFO", "").toString();
         assertEquals(roomId, JSON.parseObject(stored).getString("room_id"));
+        assertFalse(texts.contains("设置"));
+
+        AppRun.tap(room.findViewById(R.id.iv_guanzhu));
+        AppRun.idle(500);
+        assertTrue(AppRun.backend().follows.contains(me.getString("wowo_id") + ">" + roomId));
+        assertEquals(RoomMsgAndPushModel.ROOM_ATTENT_OVER, host.last().getMsg_type());
+        assertFalse(texts(room.findViewById(R.id.rl_title)).contains("关注"));
     }
 
     // R02 leave: minimise to the bar and back, then quit from the room menu (leave reported, channel left, ROOM_INFO cleared)
@@ -335,7 +343,7 @@ public class RoomJobsPart1Test {
     }
 
     // R06 room chat: an empty line refused, a line sent and shown, a member's entry welcomed, their line shown, their name opens the user card, the
-    // follow-the-room line a visitor who does not follow gets, the follow line, their leave line (no 新人/欢迎)
+    // follow-the-room line a visitor who does not follow gets (it follows as the title's 关注 does), their leave line (no 新人/欢迎)
     @Test
     public void roomChat() throws Exception {
         JSONObject owner = newUser(), me = newUser(), other = newUser();
@@ -348,7 +356,10 @@ public class RoomJobsPart1Test {
         while (rows.getAdapter().getItemViewType(prompt) != RoomMsgAndPushModel.ATTENT_ROOM) prompt++;
         rows.findViewHolderForAdapterPosition(prompt).itemView.findViewById(R.id.iv_attent).performClick();
         AppRun.idle(500);
-        assertTrue(AppRun.backend().follows.remove(me.getString("wowo_id") + ">" + roomId));   // followed; dropped for the title button below
+        assertTrue(AppRun.backend().follows.contains(me.getString("wowo_id") + ">" + roomId));
+        assertEquals(RoomMsgAndPushModel.ROOM_ATTENT_OVER, host.last().getMsg_type());
+        assertTrue(shows(room, "关注了房间"));
+        assertFalse(texts(room.findViewById(R.id.rl_title)).contains("关注"));
         room.findViewById(R.id.iv_msg).performClick();
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_input).getVisibility());
         room.findViewById(R.id.btn_send).performClick();
@@ -375,12 +386,6 @@ public class RoomJobsPart1Test {
         assertTrue(texts(card.getWindow().getDecorView()).contains(other.getString("nickname")));
         card.dismiss();
 
-        room.findViewById(R.id.iv_guanzhu).performClick();
-        AppRun.idle(500);
-        assertTrue(AppRun.backend().follows.contains(me.getString("wowo_id") + ">" + roomId));
-        assertEquals(RoomMsgAndPushModel.ROOM_ATTENT_OVER, host.last().getMsg_type());
-        assertTrue(shows(room, "关注了房间"));
-
         RoomMsgAndPushModel leave = RoomMsgUtil.GetRoomMsgBean_Coming(guest.user);
         leave.setMsg_type(RoomMsgAndPushModel.ROOM_LEAVE);
         guest.send(leave);
@@ -388,7 +393,7 @@ public class RoomJobsPart1Test {
         assertTrue(line.contains("离开了房间") && !line.contains("新人") && !line.contains("欢迎"));
     }
 
-    // R07 a store gift to chosen seats: no gift refused, the coin check for 10 each, then one each sent (coins moved at the backend, a row per recipient, the room told)
+    // R07 a store gift to chosen seats: the sheet opens on the gift tab; no gift refused, the coin check for 10 each, then one each sent (coins moved at the backend, a row per recipient, the room told)
     @Test
     public void sendStoreGift() throws Exception {
         JSONObject owner = newUser(), me = newUser(), a = newUser(), b = newUser();
@@ -398,6 +403,7 @@ public class RoomJobsPart1Test {
         ChatRoomDialog room = enter(main, roomId);
         Peer pa = seated(a, roomId, 0), pb = seated(b, roomId, 1);
         Dialog gift = openGifts(main, room);
+        assertFalse(gift.findViewById(R.id.ll_status2).isShown() || shows(gift, "背包是空的"));
         gift.findViewById(R.id.iv_send).performClick();
         assertEquals("请选择要赠送的礼物", toast());
         click(gift, "啤酒");
@@ -433,7 +439,7 @@ public class RoomJobsPart1Test {
         ChatRoomDialog room = enter(main, roomId);
         Peer pa = seated(a, roomId, 0), pb = seated(b, roomId, 1);
         Dialog gift = openGifts(main, room);
-        gift.findViewById(R.id.iv_s1_bag).performClick();
+        AppRun.tap(gift.findViewById(R.id.iv_s1_bag));
         click(gift, "跑车");
         click(gift, "1麦");
         click(gift, "2麦");
@@ -466,7 +472,7 @@ public class RoomJobsPart1Test {
         Peer guest = new Peer(other, roomId);
         MainActivity main = loggedIn(me);
         ChatRoomDialog room = enter(main, roomId);
-        room.findViewById(R.id.iv_face).performClick();
+        AppRun.tap(room.findViewById(R.id.iv_face));
         AppRun.idle(500);
         MicFaceNewDialog faces = (MicFaceNewDialog) main.getSupportFragmentManager().findFragmentByTag("face");
         int rows = ((RecyclerView) room.findViewById(R.id.rv_msg)).getAdapter().getItemCount();
@@ -506,7 +512,7 @@ public class RoomJobsPart1Test {
 
     /** Taps 礼物 in the room and returns the gift sheet once its lists have loaded. */
     private static Dialog openGifts(MainActivity main, ChatRoomDialog room) throws Exception {
-        room.findViewById(R.id.iv_gift).performClick();
+        AppRun.tap(room.findViewById(R.id.iv_gift));
         AppRun.idle(1000);
         return ((GiftSendNewDialog) main.getSupportFragmentManager().findFragmentByTag("gift")).getDialog();
     }

@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -75,6 +76,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Room jobs R09-R16, run inside ChatRoomDialog entered from the home tab ("my room" or a room card). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class RoomJobsPart2Test {
 
     // R09 heart value: the master turns it on from the admin menu, a gift raises it, the ranking comes from the
@@ -86,7 +88,7 @@ public class RoomJobsPart2Test {
         ChatRoomDialog room = main.chatRoomDialog;
         Peer peer = new Peer(guest, room.room_id);
         peer.takeSeat(0);
-        room.findViewById(R.id.iv_admin_menu).performClick();
+        AppRun.tap(room.findViewById(R.id.iv_admin_menu));
         tapButton(ShadowDialog.getLatestDialog(), "打开心动值");
         assertTrue(room.XDZ_Turn_OnOff);
         View heart = field(room, "lvXdz");
@@ -113,10 +115,10 @@ public class RoomJobsPart2Test {
         seatIcon(room, 0).performClick();
         tapButton(ShadowDialog.getLatestDialog(), "清空心动值");
         assertEquals("0", seatText(room, 0, R.id.tv_xdz));
-        room.findViewById(R.id.iv_admin_menu).performClick();
+        AppRun.tap(room.findViewById(R.id.iv_admin_menu));
         tapButton(ShadowDialog.getLatestDialog(), "清空心动值");
         assertEquals("0", this.<TextView>field(room, "tvXdz").getText().toString());
-        room.findViewById(R.id.iv_admin_menu).performClick();
+        AppRun.tap(room.findViewById(R.id.iv_admin_menu));
         tapButton(ShadowDialog.getLatestDialog(), "关闭心动值");
         assertFalse(room.XDZ_Turn_OnOff);
         assertEquals(View.INVISIBLE, heart.getVisibility());
@@ -217,7 +219,7 @@ public class RoomJobsPart2Test {
         Robolectric.setupContentProvider(Songs.class, "media");
         MainActivity main = myRoom(newUser());
         ChatRoomDialog room = main.chatRoomDialog;
-        room.findViewById(R.id.iv_admin_menu).performClick();
+        AppRun.tap(room.findViewById(R.id.iv_admin_menu));
         tapButton(ShadowDialog.getLatestDialog(), "音乐");
         Dialog music = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, music.findViewById(R.id.default_no_data_tv_id).getVisibility());
@@ -270,7 +272,7 @@ public class RoomJobsPart2Test {
         assertEquals(60, (int) this.<Integer>field(engine, "mMixingVolume"));
         music.dismiss();
 
-        room.findViewById(R.id.iv_admin_menu).performClick();
+        AppRun.tap(room.findViewById(R.id.iv_admin_menu));
         SeekBar voice = (SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.timelines);
         voice.setProgress(40);
         shadowOf(voice).getOnSeekBarChangeListener().onStopTrackingTouch(voice);
@@ -333,7 +335,7 @@ public class RoomJobsPart2Test {
     }
 
     // R12 rules and the other setting screens: an empty name is refused; the admin list (long press removes an
-    // admin from the room, and the list opened again agrees); room data for a range of at most seven days
+    // admin from the room, whose line names them, and the list opened again agrees); room data for a range of at most seven days
     @Test
     public void roomSettingRules() throws Exception {
         JSONObject me = newUser(), admin = newUser(), giver = newUser();
@@ -346,6 +348,8 @@ public class RoomJobsPart2Test {
         ChatRoomDialog room = main.chatRoomDialog;
         Map<String, Integer> admins = field(room, "adminHashMap");
         assertTrue(admins.containsKey(admin.getString("wowo_id")));
+        Peer seen = new Peer(admin, room.room_id);
+        seen.send(RoomMsgUtil.GetRoomMsgBean_Coming(seen.user));
         room.findViewById(R.id.iv_setting).performClick();
         Activity set = AppRun.next(main, 2000);
         ((TextView) set.findViewById(R.id.et_roomname)).setText(" ");
@@ -361,6 +365,11 @@ public class RoomJobsPart2Test {
         rows.getChildAt(0).performLongClick();
         tapSheetItem("删除");
         assertFalse(admins.containsKey(admin.getString("wowo_id")));
+        RoomMsgAndPushModel line = null;
+        for (RoomMsgAndPushModel m : this.<List<RoomMsgAndPushModel>>field(room, "mMsgList")) {
+            if (m.getMsg_type() == RoomMsgAndPushModel.ROOM_MANAGER_CANCEL_ADMIN) line = m;
+        }
+        assertEquals(admin.getString("nickname"), line.getTo_user_info().getNickname());   // the room's line names them
         assertEquals(0, rows.getAdapter().getItemCount());
         list.finish();
         set.findViewById(R.id.fangjiangengguanli).performClick();
@@ -460,6 +469,7 @@ public class RoomJobsPart2Test {
         admins.put(me.getString("wowo_id"), 1);
         master.send(RoomMsgUtil.NewPushAllSetAdmin(admins));
         assertEquals(View.VISIBLE, room.findViewById(R.id.iv_setting).getVisibility());
+        assertTrue(texts(room).contains("设置"));
         post("URL_ROOM_USER_GET_OUT", "room_id", room.room_id, "to_wowo_id", me.getString("wowo_id"), "time", "300");   // the master's app
         master.send(RoomMsgUtil.PushAllGetOut(mine));
         AppRun.idle(800);
@@ -533,7 +543,7 @@ public class RoomJobsPart2Test {
         JSONObject me = newUser(), owner = newUser();
         MainActivity main = visitRoom(me, owner);
         ChatRoomDialog room = main.chatRoomDialog;
-        room.findViewById(R.id.iv_admin_menu).performClick();
+        AppRun.tap(room.findViewById(R.id.iv_admin_menu));
         Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals(2, ((RecyclerView) menu.findViewById(R.id.rv_btn)).getAdapter().getItemCount());
         tapButton(menu, "关闭特效");
@@ -541,12 +551,12 @@ public class RoomJobsPart2Test {
         master.gift(UserModel.MIC_MASTER, 1);
         ImageView animation = (ImageView) room.findViewById(R.id.svga_gift);
         assertNull(animation.getDrawable());
-        room.findViewById(R.id.iv_admin_menu).performClick();
+        AppRun.tap(room.findViewById(R.id.iv_admin_menu));
         tapButton(ShadowDialog.getLatestDialog(), "开启特效");
         master.gift(UserModel.MIC_MASTER, 1);
         assertNotNull(animation.getDrawable());
 
-        room.findViewById(R.id.iv_admin_menu).performClick();
+        AppRun.tap(room.findViewById(R.id.iv_admin_menu));
         tapButton(ShadowDialog.getLatestDialog(), "分享房间");
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.ll_share_wowo).performClick();
@@ -559,7 +569,7 @@ public class RoomJobsPart2Test {
         assertEquals("取消分享", lastToast());
         assertEquals(Integer.valueOf(1), AppRun.backend().tasks.get(me.getString("user_id") + "#8#" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
 
-        room.findViewById(R.id.iv_admin_messager).performClick();
+        AppRun.tap(room.findViewById(R.id.iv_admin_messager));
         AppRun.idle(500);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("msg"));
     }

@@ -358,9 +358,9 @@ public class ChatRoomDialog extends BaseActivityDialog {
         svgaZj.setVisibility(View.GONE);
         svgaGift.setVisibility(View.GONE);
         ivSpeakCricle.setVisibility(View.INVISIBLE);
-        ivGuanzhu.setVisibility(isOwner() ? View.GONE : View.VISIBLE);
+        showWithCaption(ivGuanzhu, !isOwner());
         // O10: settings for master and admins only
-        ivSetting.setVisibility(isAdminOrMaster() ? View.VISIBLE : View.GONE);
+        showWithCaption(ivSetting, isAdminOrMaster());
         bindHeader();
         showLineCount();
         joinChannels();
@@ -470,7 +470,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         } else if (v == ivGuanzhu) {
             EventUtil.post(new AttentRoomEvent(-1, room_id, true));
             send(RoomMsgUtil.PushAttentOver(me()));
-            ivGuanzhu.setVisibility(View.GONE);
+            showWithCaption(ivGuanzhu, false);
         } else if (v == ivSetting) {
             Intent intent = new Intent(mContext, SetRoomActivity.class);
             intent.putExtra("roominfo", BaseJson.toJson(roomModel));
@@ -1045,7 +1045,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         UserModel user = me();
         int mic = isOwner() ? UserModel.MIC_MASTER : seatIndexOf(user.getWowo_id());
         user.setIdentity(identityOf(user.getWowo_id()));
-        ivSetting.setVisibility(isAdminOrMaster() ? View.VISIBLE : View.GONE);
+        showWithCaption(ivSetting, isAdminOrMaster());
         if (user.getMic_identity() != mic) {
             user.setMic_identity(mic);
             if (mRtcEngine != null) {
@@ -1268,6 +1268,15 @@ public class ChatRoomDialog extends BaseActivityDialog {
         post(InterfaceAddress.URL_SET_ROOM_INFO, params, mReported);
         send(admin ? RoomMsgUtil.roomManagerSetAdmin(to, room_id) : RoomMsgUtil.roomManagerCancelAdmin(to, room_id));
         send(admin ? RoomMsgUtil.setManagerSetAdmin(id, room_id) : RoomMsgUtil.setManagerCancelAdmin(id, room_id));
+    }
+
+    /** 消息列表里关注房间那一行（有行号）：同标题栏的关注，告诉房间并收起关注按钮；关注本身由 MainActivity 发出 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void AttentRoomEvent(AttentRoomEvent event) {
+        if (event.getMsg_list_position() >= 0 && room_id.equals(event.getTo_wowo_id()) && ivGuanzhu != null) {
+            send(RoomMsgUtil.PushAttentOver(me()));
+            showWithCaption(ivGuanzhu, false);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1740,7 +1749,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
             public void onSuccess(String s, Call call, Response response) {
                 ApiListResponse result = BaseJson.parserObject(ApiListResponse.class, s);
                 if (!mClosed && result != null && result.isSuccessed() && result.getResult() != null && result.getResult().size() > 0) {
-                    ivGuanzhu.setVisibility(View.GONE);
+                    showWithCaption(ivGuanzhu, false);
                 } else if (!mClosed && result != null && result.isSuccessed()) {
                     // O16: a visitor who does not follow the room gets the follow line once, on entry
                     addMsg(RoomMsgUtil.GetRoomMsgBean_Attent(room_id));
@@ -1860,7 +1869,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         return seat;
     }
 
-    /** A user known by id, with the nickname the seats show for it. */
+    /** A user known by id, with the nickname the seats, or else the room's messages, show for it. */
     private UserModel userOf(String wowoId, String nickname) {
         UserModel user = new UserModel();
         user.setWowo_id(wowoId);
@@ -1871,7 +1880,21 @@ public class ChatRoomDialog extends BaseActivityDialog {
         } else if (nickname == null && wowoId != null && wowoId.equals(mMasterSeat.getMic_wowo_id())) {
             user.setNickname(mMasterSeat.getMic_nickname());
         }
+        for (int i = mMsgList.size() - 1; user.getNickname() == null && wowoId != null && i >= 0; i--) {
+            UserModel from = mMsgList.get(i).getM_user_info(), to = mMsgList.get(i).getTo_user_info();
+            if (from != null && wowoId.equals(from.getWowo_id())) {
+                user.setNickname(from.getNickname());
+            } else if (to != null && wowoId.equals(to.getWowo_id())) {
+                user.setNickname(to.getNickname());
+            }
+        }
         return user;
+    }
+
+    /** The image and its caption (their container) shown or hidden together. */
+    private static void showWithCaption(ImageView image, boolean show) {
+        image.setVisibility(show ? View.VISIBLE : View.GONE);
+        ((View) image.getParent()).setVisibility(image.getVisibility());
     }
 
     private BtnInfoModel button(MicNewPlaceModel seat, int type) {
