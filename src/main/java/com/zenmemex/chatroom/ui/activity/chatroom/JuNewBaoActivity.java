@@ -166,6 +166,7 @@ public class JuNewBaoActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     ivCleanList.get(finalM).setVisibility(View.GONE);
+                    ((View) ivCleanList.get(finalM).getParent()).setVisibility(View.GONE);
                     // delete on the server while the url is still known
                     DeleteImg(finalM);
                     imgUrlList.get(finalM).setUrl("");
@@ -259,6 +260,7 @@ public class JuNewBaoActivity extends BaseActivity {
                                             imgUrlList.get(i).setUrl(uploadIconResult.getResult());
                                             loadImage(uploadIconResult.getResult(), imageViewList.get(i));
                                             ivCleanList.get(i).setVisibility(View.VISIBLE);
+                                            ((View) ivCleanList.get(i).getParent()).setVisibility(View.VISIBLE);
                                             // Showing the next slot's container opens the slots
                                             // one at a time. The last slot has no next one.
                                             if (i != imageViewList.size() - 1) {

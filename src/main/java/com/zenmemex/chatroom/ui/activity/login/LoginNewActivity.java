@@ -347,6 +347,7 @@ public class LoginNewActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
+                ((View) ivClearUsername.getParent()).setVisibility(ivClearUsername.getVisibility());
             }
         });
         etUsername.addTextChangedListener(new TextWatcher() {
@@ -373,6 +374,7 @@ public class LoginNewActivity extends BaseActivity {
                     viewBindPhoneGetCodeTv.setEnabled(false);
                     viewBindPhoneGetCodeTv.setTextColor(0xFFC5C4C9);
                 }
+                ((View) ivClearUsername.getParent()).setVisibility(ivClearUsername.getVisibility());
                 if (phoneSwitch != 0) {//当用户切换到账号密码登录时
                     if (et_username_is_nonull && et_password_is_nonull) {
                         tvLogin.setEnabled(true);
@@ -405,6 +407,7 @@ public class LoginNewActivity extends BaseActivity {
                     viewBindPhoneGetCodeTv.setEnabled(false);
                     viewBindPhoneGetCodeTv.setTextColor(0xFFC5C4C9);
                 }
+                ((View) ivClearUsername.getParent()).setVisibility(ivClearUsername.getVisibility());
                 if (phoneSwitch == 0) {//当用户手机号为短信验证码登录
                     if (et_username_is_nonull && et_code_is_nonull) {
                         tvLogin.setEnabled(true);
@@ -432,6 +435,7 @@ public class LoginNewActivity extends BaseActivity {
                 } else {
                     ivClearPwd.setVisibility(View.INVISIBLE);
                 }
+                ((View) ivClearPwd.getParent()).setVisibility(ivClearPwd.getVisibility());
             }
         });
         etPassword.addTextChangedListener(new TextWatcher() {
@@ -454,6 +458,7 @@ public class LoginNewActivity extends BaseActivity {
                     et_password_is_nonull = false;
                     ivClearPwd.setVisibility(View.INVISIBLE);
                 }
+                ((View) ivClearPwd.getParent()).setVisibility(ivClearPwd.getVisibility());
                 if (et_username_is_nonull && et_password_is_nonull) {
                     tvLogin.setEnabled(true);
                 } else {

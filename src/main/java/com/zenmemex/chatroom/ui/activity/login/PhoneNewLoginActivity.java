@@ -225,6 +225,7 @@ public class PhoneNewLoginActivity extends BaseActivity {
                     viewBindPhoneGetCodeTv.setEnabled(false);
                     viewBindPhoneGetCodeTv.setTextColor(0xffc5c4c9);
                 }
+                ((View) ivClearPhone.getParent()).setVisibility(ivClearPhone.getVisibility());
                 // This same check is repeated in the code watcher because either field can change
                 // last.
                 if (et_code_is_nonull && et_phone_is_nonull) {
@@ -260,6 +261,7 @@ public class PhoneNewLoginActivity extends BaseActivity {
                     et_code_is_nonull = false;
                     ivClearCode.setVisibility(View.INVISIBLE);
                 }
+                ((View) ivClearCode.getParent()).setVisibility(ivClearCode.getVisibility());
                 if (et_code_is_nonull && et_phone_is_nonull) {
                     viewBindPhoneBtn.setEnabled(true);
                 } else {

@@ -108,6 +108,7 @@ public class SetNewPwdActivity extends BaseActivity {
                     et_password_is_nonull = false;
                     ivClearPwd.setVisibility(View.INVISIBLE);
                 }
+                ((View) ivClearPwd.getParent()).setVisibility(ivClearPwd.getVisibility());
                 if (et_password_is_nonull) {
                     tvOk.setEnabled(true);
                 } else {

@@ -392,12 +392,14 @@ public class UserNewPageActivity extends BaseActivity {
             if (thisUserInfo.getWowo_id().equals(mContext.getUser_2().getWowo_id())) {
                 llOtheruser.setVisibility(View.GONE);
                 ivEdit.setVisibility(View.VISIBLE);
+                ((View) ivEdit.getParent()).setVisibility(View.VISIBLE);
 
                 ivInRoom.setVisibility(View.GONE);
                 llBottom.setVisibility(View.GONE);
                 llBottomBig.setVisibility(View.GONE);
             } else {
                 ivEdit.setVisibility(View.GONE);
+                ((View) ivEdit.getParent()).setVisibility(View.GONE);
 
                 llOtheruser.setVisibility(View.VISIBLE);
                 // These three queries read thisUserInfo's id, which is why they are sent from here

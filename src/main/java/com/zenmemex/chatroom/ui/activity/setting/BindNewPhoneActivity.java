@@ -122,6 +122,7 @@ public class BindNewPhoneActivity extends BaseActivity {
                 } else {
                     ivClearPhone.setVisibility(View.INVISIBLE);
                 }
+                ((View) ivClearPhone.getParent()).setVisibility(ivClearPhone.getVisibility());
             }
         });
         //手机号输入框文字改变监听注册
@@ -152,6 +153,7 @@ public class BindNewPhoneActivity extends BaseActivity {
                     viewBindPhoneGetCodeTv.setEnabled(false);
                     viewBindPhoneGetCodeTv.setTextColor(0xFFC5C4C9);
                 }
+                ((View) ivClearPhone.getParent()).setVisibility(ivClearPhone.getVisibility());
                 if (et_code_is_nonull && et_phone_is_nonull) {
                     viewBindPhoneBtn.setEnabled(true);
                 } else {
@@ -179,6 +181,7 @@ public class BindNewPhoneActivity extends BaseActivity {
                 } else {
                     ivClearCode.setVisibility(View.INVISIBLE);
                 }
+                ((View) ivClearCode.getParent()).setVisibility(ivClearCode.getVisibility());
             }
         });
         //验证码输入框文字改变监听
@@ -203,6 +206,7 @@ public class BindNewPhoneActivity extends BaseActivity {
                     et_code_is_nonull = false;
                     ivClearCode.setVisibility(View.INVISIBLE);
                 }
+                ((View) ivClearCode.getParent()).setVisibility(ivClearCode.getVisibility());
                 if (et_code_is_nonull && et_phone_is_nonull) {
                     viewBindPhoneBtn.setEnabled(true);
                 } else {

@@ -156,6 +156,7 @@ public class ReportActivity extends BaseActivity {
                                     imgUrlList.get(click_index).setUrl(response.getResult());
                                     loadImage(response.getResult(),imageViewList.get(click_index));
                                     ivCleanList.get(click_index).setVisibility(View.VISIBLE);
+                                    ((View) ivCleanList.get(click_index).getParent()).setVisibility(View.VISIBLE);
                                     // reveal the next upload slot
                                     if (click_index!=imageViewList.size()-1){
                                         llUpList.get(click_index+1).setVisibility(View.VISIBLE);
@@ -227,6 +228,7 @@ public class ReportActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     ivCleanList.get(finalI).setVisibility(View.GONE);
+                    ((View) ivCleanList.get(finalI).getParent()).setVisibility(View.GONE);
                     imgUrlList.get(finalI).setUrl("");
                     imageViewList.get(finalI).setImageResource(R.drawable.ic_chatroom_pop_homepage_more_report_addimage);
                     DeleteImg(finalI);
