@@ -202,6 +202,8 @@ public class MineJobsTest {
         Activity report = AppRun.next(page, 3000);
         assertTrue(report instanceof JuNewBaoActivity);
         assertEquals("0/300", text(report, R.id.tv_text_num));
+        ((EditText) report.findViewById(R.id.et_info)).setText(new String(new char[313]).replace('\0', '骚'));
+        assertEquals("300/300", text(report, R.id.tv_text_num));
         report.findViewById(R.id.iv_up_1).performClick();
         Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
         File png = new File(report.getCacheDir(), "a.png");

@@ -229,6 +229,7 @@ public class PayJobsTest {
         Activity my = AppRun.next(shop, 2000);
         assertTrue(my instanceof ShopNewMyActivity);
         AppRun.idle(800);
+        assertTrue(!my.findViewById(R.id.ll_balance).isShown());
         item(my, "猫耳头饰").performClick();
         AppRun.idle(800);
         assertTrue(toasted("设置成功"));

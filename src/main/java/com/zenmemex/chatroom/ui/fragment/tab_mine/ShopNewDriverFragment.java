@@ -119,6 +119,7 @@ public class ShopNewDriverFragment extends BaseFragment {
         mUser = getUser();
         tvJinbiNum.setText(mUser.getCoin_num() + "");
         tvZuanshiNum.setText(mUser.getDiamond_num() + "");
+        mRootView.findViewById(R.id.ll_balance).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -96,6 +96,7 @@ public class ShopNewHeadFragment extends BaseFragment {
         mUser = getUser();
         tvJinbiNum.setText(mUser.getCoin_num() + "");
         tvZuanshiNum.setText(mUser.getDiamond_num() + "");
+        mRootView.findViewById(R.id.ll_balance).setVisibility(View.VISIBLE);
     }
 
     @Override
