@@ -202,7 +202,7 @@ public class MineJobsTest {
         Activity report = AppRun.next(page, 3000);
         assertTrue(report instanceof JuNewBaoActivity);
         assertEquals("0/300", text(report, R.id.tv_text_num));
-        ((EditText) report.findViewById(R.id.et_info)).setText(new String(new char[313]).replace('\0', '骚'));
+        ((EditText) report.findViewById(R.id.et_info)).setText(new String(new char[313]).replace('\0', '字'));
         assertEquals("300/300", text(report, R.id.tv_text_num));
         report.findViewById(R.id.iv_up_1).performClick();
         Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
