@@ -322,7 +322,7 @@ public class RoomJobsPart2Test {
         assertEquals(themeName, ((TextView) room.findViewById(R.id.tv_theme)).getText().toString());
         assertEquals(View.VISIBLE, room.findViewById(R.id.iv_lock).getVisibility());
         assertTrue(SharedPreferencesUtils.getParam(main, "ROOM_INFO", "").toString().contains("夜聊"));
-        assertEquals(2, lastOfType(guest, RoomMsgAndPushModel.PUSH_CHANGE_ROOMINFO).getRoom_info().getIs_lock());
+        assertEquals(2, lastOfType(guest.got, RoomMsgAndPushModel.PUSH_CHANGE_ROOMINFO).getRoom_info().getIs_lock());
 
         room.findViewById(R.id.iv_setting).performClick();
         set = AppRun.next(main, 2000);
@@ -365,10 +365,7 @@ public class RoomJobsPart2Test {
         rows.getChildAt(0).performLongClick();
         tapSheetItem("删除");
         assertFalse(admins.containsKey(admin.getString("wowo_id")));
-        RoomMsgAndPushModel line = null;
-        for (RoomMsgAndPushModel m : this.<List<RoomMsgAndPushModel>>field(room, "mMsgList")) {
-            if (m.getMsg_type() == RoomMsgAndPushModel.ROOM_MANAGER_CANCEL_ADMIN) line = m;
-        }
+        RoomMsgAndPushModel line = lastOfType(this.<List<RoomMsgAndPushModel>>field(room, "mMsgList"), RoomMsgAndPushModel.ROOM_MANAGER_CANCEL_ADMIN);
         assertEquals(admin.getString("nickname"), line.getTo_user_info().getNickname());   // the room's line names them
         assertEquals(0, rows.getAdapter().getItemCount());
         list.finish();
@@ -419,8 +416,8 @@ public class RoomJobsPart2Test {
         ((TextView) minutes.findViewById(R.id.et_pwd)).setText("5");
         minutes.findViewById(R.id.rl_ok).performClick();
         AppRun.idle(300);
-        assertEquals(guest.getString("wowo_id"), lastOfType(peer, RoomMsgAndPushModel.PUSH_ALL_GET_OUT).getTo_user_info().getWowo_id());
-        assertEquals(guest.getString("wowo_id"), lastOfType(peer, RoomMsgAndPushModel.ROOM_MANAGER_GETOUT).getTo_user_info().getWowo_id());
+        assertEquals(guest.getString("wowo_id"), lastOfType(peer.got, RoomMsgAndPushModel.PUSH_ALL_GET_OUT).getTo_user_info().getWowo_id());
+        assertEquals(guest.getString("wowo_id"), lastOfType(peer.got, RoomMsgAndPushModel.ROOM_MANAGER_GETOUT).getTo_user_info().getWowo_id());
         long left = AppRun.backend().kicks.get(room.room_id + ">" + guest.getString("wowo_id")) - System.currentTimeMillis();
         assertTrue(left > 295000 && left <= 300000);
         assertEquals("你已被踢出房间，请稍后再来", post("URL_CHECK_USER_CAN_JOIN", "wowo_id", guest.getString("wowo_id"), "room_id", room.room_id).getString("msg"));
@@ -428,7 +425,7 @@ public class RoomJobsPart2Test {
 
         seatIcon(room, 1).performClick();
         tapButton(ShadowDialog.getLatestDialog(), "禁言");
-        assertEquals(guest.getString("wowo_id"), lastOfType(peer, RoomMsgAndPushModel.PUSH_SHUTDOWN).getTo_user_info().getWowo_id());
+        assertEquals(guest.getString("wowo_id"), lastOfType(peer.got, RoomMsgAndPushModel.PUSH_SHUTDOWN).getTo_user_info().getWowo_id());
         Map<String, Integer> admins = field(room, "adminHashMap");
         JSONObject stored = AppRun.backend().rooms.get(room.room_id);
         stored.put("password", "1234");   // locked meanwhile from another admin's settings screen
@@ -436,7 +433,7 @@ public class RoomJobsPart2Test {
         seatIcon(room, 1).performClick();
         tapButton(ShadowDialog.getLatestDialog(), "设置管理员");
         assertTrue(admins.containsKey(guest.getString("wowo_id")));
-        assertTrue(lastOfType(peer, RoomMsgAndPushModel.PUSH_ALL_SET_ADMIN).getAdmin_list().contains(guest.getString("wowo_id")));
+        assertTrue(lastOfType(peer.got, RoomMsgAndPushModel.PUSH_ALL_SET_ADMIN).getAdmin_list().contains(guest.getString("wowo_id")));
         AppRun.idle(500);
         assertEquals(guest.getString("wowo_id"), stored.getJSONArray("admin_new_wowo_id").getJSONObject(0).getString("admin_id"));
         assertEquals("1234", stored.getString("password"));
@@ -711,9 +708,9 @@ public class RoomJobsPart2Test {
         AppRun.idle(300);
     }
 
-    private static RoomMsgAndPushModel lastOfType(Peer peer, int type) {
+    private static RoomMsgAndPushModel lastOfType(List<RoomMsgAndPushModel> msgs, int type) {
         RoomMsgAndPushModel last = null;
-        for (RoomMsgAndPushModel m : peer.got) if (m.getMsg_type() == type) last = m;
+        for (RoomMsgAndPushModel m : msgs) if (m.getMsg_type() == type) last = m;
         assertNotNull("type " + type, last);
         return last;
     }

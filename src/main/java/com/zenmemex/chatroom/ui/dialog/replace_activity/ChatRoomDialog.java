@@ -1273,7 +1273,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
     /** 消息列表里关注房间那一行（有行号）：同标题栏的关注，告诉房间并收起关注按钮；关注本身由 MainActivity 发出 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void AttentRoomEvent(AttentRoomEvent event) {
-        if (event.getMsg_list_position() >= 0 && room_id.equals(event.getTo_wowo_id()) && ivGuanzhu != null) {
+        if (event.getMsg_list_position() >= 0 && room_id.equals(event.getTo_wowo_id())) {
             send(RoomMsgUtil.PushAttentOver(me()));
             showWithCaption(ivGuanzhu, false);
         }
