@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -394,8 +395,11 @@ public class RoomJobsPart2Test {
     }
 
     // R13 online users and moderation by the master: the online list from the backend, kick with minutes (the
-    // backend refuses that user's entry for that long), mute, set and cancel admin (kept at the backend)
+    // backend refuses that user's entry for that long), mute, set and cancel admin (kept at the backend); a touch on a
+    // seated face opens the card, whose actions show their images whole
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp")
     public void moderation() throws Exception {
         JSONObject me = newUser(), guest = newUser();
         MainActivity main = myRoom(me);
@@ -430,7 +434,7 @@ public class RoomJobsPart2Test {
         JSONObject stored = AppRun.backend().rooms.get(room.room_id);
         stored.put("password", "1234");   // locked meanwhile from another admin's settings screen
         stored.put("is_lock", 2);
-        seatIcon(room, 1).performClick();
+        AppRun.tap(seatIcon(room, 1));
         tapButton(ShadowDialog.getLatestDialog(), "设置管理员");
         assertTrue(admins.containsKey(guest.getString("wowo_id")));
         assertTrue(lastOfType(peer.got, RoomMsgAndPushModel.PUSH_ALL_SET_ADMIN).getAdmin_list().contains(guest.getString("wowo_id")));
@@ -700,10 +704,14 @@ public class RoomJobsPart2Test {
     /** Taps the action button with this label in a dialog's button grid (BtnUserNewDialogAdapter rows). */
     private static void tapButton(Dialog dialog, String label) throws Exception {
         AppRun.idle(100);
+        assertTrue(label, dialog.isShowing());
         View text = withText(dialog.getWindow().getDecorView(), label);
         assertNotNull(label, text);
         View v = text;
         while (v.getId() != com.zenmemex.chatroom.wwyy.R.id.rl_all) v = (View) v.getParent();
+        View icon = v.findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(label, icon.getGlobalVisibleRect(shown) && shown.width() == icon.getWidth());
         v.performClick();
         AppRun.idle(300);
     }
