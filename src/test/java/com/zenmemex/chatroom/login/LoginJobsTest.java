@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -135,6 +137,8 @@ public class LoginJobsTest {
 
     // J03: account + password (sent as MD5); the backend's refusal is shown, the right password logs in.
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void passwordLogin() throws Exception {
         String phone = register(newPhone());
         Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
@@ -142,6 +146,7 @@ public class LoginJobsTest {
         click(login, R.id.tv_phone_switch);
         assertEquals("账号密码登录", text(login, R.id.tv_title_name));
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_find_pwd).getVisibility());
+        assertEquals(login.findViewById(R.id.ll_password).getHeight(), login.findViewById(R.id.rv_pwd).getHeight());   // 忘记密码 fits the row
         type(login, R.id.et_username, phone);
         type(login, R.id.et_password, "abc123");
         click(login, R.id.tv_login);
