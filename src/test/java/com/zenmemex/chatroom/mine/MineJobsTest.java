@@ -118,6 +118,7 @@ public class MineJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.iv_in_room).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.iv_edit).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.linlayout2).getVisibility());
+        assertEquals(1, java.util.Collections.frequency(AppRun.texts(page), "更多"));
         page.findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon).performClick();
         assertEquals("HeadBigDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
         assertTrue(b.visits.get(0).getString("to").equals(other.getString("wowo_id")));
@@ -134,11 +135,11 @@ public class MineJobsTest {
         JSONObject other = seededUser("被关注的人");
         String rel = me.getString("wowo_id") + ">" + other.getString("wowo_id");
         Activity page = profile(other);
-        page.findViewById(R.id.rl_attent).performClick();
+        AppRun.tap(page.findViewById(R.id.iv_attent));
         AppRun.idle(800);
         assertEquals("关注成功", toast());
         assertTrue(b.follows.contains(rel));
-        page.findViewById(R.id.rl_attent).performClick();
+        AppRun.tap(page.findViewById(R.id.iv_attent));
         AppRun.idle(800);
         assertEquals("取消关注成功", toast());
         assertFalse(b.follows.contains(rel));
@@ -161,7 +162,7 @@ public class MineJobsTest {
         b.friends.add(friend.getString("wowo_id") + ">" + me.getString("wowo_id"));
         page = profile(friend);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bottom_big).getVisibility());
-        page.findViewById(R.id.rl_more).performClick();
+        AppRun.tap(page.findViewById(R.id.iv_more));
         clickText(ShadowDialog.getLatestDialog(), "删除好友");
         AppRun.idle(1500);
         assertEquals("删除好友成功", toast());
@@ -179,7 +180,7 @@ public class MineJobsTest {
 
         JSONObject other = seededUser("讨厌的人");
         Activity page = profile(other);
-        page.findViewById(R.id.rl_more).performClick();
+        AppRun.tap(page.findViewById(R.id.iv_more));
         clickText(ShadowDialog.getLatestDialog(), "加入黑名单");
         AppRun.idle(800);
         assertEquals("拉黑成功", toast());
@@ -197,7 +198,7 @@ public class MineJobsTest {
         login();
         JSONObject other = seededUser("被举报的人");
         Activity page = profile(other);
-        page.findViewById(R.id.rl_more).performClick();
+        AppRun.tap(page.findViewById(R.id.iv_more));
         clickText(ShadowDialog.getLatestDialog(), "举报");
         Activity report = AppRun.next(page, 3000);
         assertTrue(report instanceof JuNewBaoActivity);
