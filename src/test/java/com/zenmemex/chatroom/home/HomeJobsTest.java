@@ -309,6 +309,7 @@ public class HomeJobsTest {
         SearchNewActivity search = (SearchNewActivity) AppRun.next(main, 3000);
         AppRun.idle(1000);
         assertEquals(View.GONE, fragment(search, SearchPeopleFragment.class).getView().findViewById(R.id.ll_no_data).getVisibility());
+        assertEquals(View.GONE, fragment(search, SearchRoomFragment.class).getView().findViewById(R.id.ll_no_data).getVisibility());
         search(search, owner.getString("nickname"));
         View rooms = fragment(search, SearchRoomFragment.class).getView(), users = fragment(search, SearchPeopleFragment.class).getView();
         RecyclerView roomList = (RecyclerView) rooms.findViewById(R.id.rv_room_request);

@@ -207,6 +207,7 @@ public class MsgJobsTest {
         AppRun.idle(1000);
         RecyclerView result = (RecyclerView) search.findViewById(R.id.rv_user_request);
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_page_request).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_no_data).getVisibility());
         result.getChildAt(0).performClick();
         Activity profile = AppRun.next(search, 3000);
         assertEquals(other.getString("wowo_id"), profile.getIntent().getStringExtra("wowoid"));

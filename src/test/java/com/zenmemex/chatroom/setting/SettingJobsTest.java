@@ -91,6 +91,7 @@ public class SettingJobsTest {
         Activity account = open(settings, R.id.rl_bind_account);
         assertEquals("去绑定", text(account, R.id.tv_bind_phone_status));
         Activity bind = open(account, R.id.rl_bind_phone);
+        assertFalse(AppRun.texts(bind).contains("清除"));
         EditText phone = (EditText) bind.findViewById(R.id.view_bind_phone_num_et);
         phone.setText("123");
         bind.findViewById(R.id.view_bind_phone_get_code_tv).performClick();
@@ -247,6 +248,7 @@ public class SettingJobsTest {
     public void feedback() throws Exception {
         JSONObject u = newUser(0, 0);
         Activity report = open(fromDrawer(u, R.id.tv_is_shezhi), R.id.rl_go_request);
+        assertEquals(java.util.Arrays.asList("返回", "确定", "0/200", "添加图片"), AppRun.texts(report));   // one slot, no 删除
         report.findViewById(R.id.tv_ok).performClick();
         assertTrue(toasted("反馈内容不得为空"));
         report.findViewById(R.id.iv_up_1).performClick();
