@@ -712,6 +712,7 @@ public class RoomJobsPart2Test {
         View icon = v.findViewById(com.zenmemex.chatroom.wwyy.R.id.iv_icon);
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(label, icon.getGlobalVisibleRect(shown) && shown.width() == icon.getWidth());
+        assertNotNull(label, ((android.widget.ImageView) icon).getDrawable());
         v.performClick();
         AppRun.idle(300);
     }

@@ -248,7 +248,7 @@ public class SettingJobsTest {
     public void feedback() throws Exception {
         JSONObject u = newUser(0, 0);
         Activity report = open(fromDrawer(u, R.id.tv_is_shezhi), R.id.rl_go_request);
-        assertEquals(java.util.Arrays.asList("返回", "确定", "0/200", "添加图片"), AppRun.texts(report));   // one slot, no 删除
+        assertEquals(java.util.Arrays.asList("返回", "确定", "0/300", "添加图片"), AppRun.texts(report));   // one slot, no 删除
         report.findViewById(R.id.tv_ok).performClick();
         assertTrue(toasted("反馈内容不得为空"));
         report.findViewById(R.id.iv_up_1).performClick();
