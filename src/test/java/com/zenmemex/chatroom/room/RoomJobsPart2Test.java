@@ -395,8 +395,8 @@ public class RoomJobsPart2Test {
     }
 
     // R13 online users and moderation by the master: the online list from the backend, kick with minutes (the
-    // backend refuses that user's entry for that long), mute, set and cancel admin (kept at the backend); a touch on a
-    // seated face opens the card, whose actions show their images whole
+    // backend refuses that user's entry for that long) from the list and by the card's 踢出, mute, set and cancel
+    // admin (kept at the backend); a touch on a seated face opens the card, whose actions show their images whole
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h740dp")
@@ -447,6 +447,17 @@ public class RoomJobsPart2Test {
         assertFalse(admins.containsKey(guest.getString("wowo_id")));
         AppRun.idle(500);
         assertTrue(stored.getJSONArray("admin_new_wowo_id").isEmpty());
+        peer.got.clear();
+        AppRun.tap(seatIcon(room, 1));
+        tapButton(ShadowDialog.getLatestDialog(), "踢出");
+        minutes = ShadowDialog.getLatestDialog();
+        assertEquals("踢出时长（分钟）", ((TextView) minutes.findViewById(R.id.et_pwd)).getHint().toString());
+        ((TextView) minutes.findViewById(R.id.et_pwd)).setText("2");
+        minutes.findViewById(R.id.rl_ok).performClick();
+        AppRun.idle(300);
+        assertEquals(guest.getString("wowo_id"), lastOfType(peer.got, RoomMsgAndPushModel.PUSH_ALL_GET_OUT).getTo_user_info().getWowo_id());
+        left = AppRun.backend().kicks.get(room.room_id + ">" + guest.getString("wowo_id")) - System.currentTimeMillis();
+        assertTrue(left > 115000 && left <= 120000);
     }
 
     // R13 the other side: a muted user cannot send text; one made admin gets the settings button at once; a kicked
