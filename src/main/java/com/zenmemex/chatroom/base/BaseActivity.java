@@ -779,6 +779,9 @@ public abstract class BaseActivity extends FragmentActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (decryptResult == null) {
+			return null;
+		}
 		return new String(decryptResult).trim();
 	}
 
@@ -956,6 +959,8 @@ public abstract class BaseActivity extends FragmentActivity {
 					if (mCallback != null) {
 						mCallback.onFailureCallback(tag, response.code(), e);
 					}
+				} else if (mCallback != null) {
+					mCallback.onFailureCallback(tag, -1, e);
 				}
 			}
 		});
