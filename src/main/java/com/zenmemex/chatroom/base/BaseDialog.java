@@ -79,7 +79,7 @@ public abstract class BaseDialog extends Dialog {
             request = OkGo.<String>post(url).tag(this);
             request.params(paramsMap);
         } else if (HTTP_POST_JSON.equals(requestMethod)) {
-            request = OkGo.<String>post(url).upJson(new JSONObject
+            request = OkGo.<String>post(url).tag(this).upJson(new JSONObject
                     (paramsMap).toString());
         } else {
             request = OkGo.<String>get(url).tag(this);
@@ -226,7 +226,7 @@ public abstract class BaseDialog extends Dialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new String(bt).trim();
+        return bt == null ? null : new String(bt).trim();
     }
 
     private static Key generateKey(String key) throws Exception {
