@@ -363,10 +363,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 super.onError(call, response, e);
                 if (response != null) {
                     LogUtils.d("http=============" + " result", "comeurl==" + url + "    onError " + " message : " + response.code());
-
-                    if (mCallback != null) {
-                        mCallback.onFailureCallback(whatCode, response.code(), e);
-                    }
+                }
+                if (mCallback != null) {
+                    mCallback.onFailureCallback(whatCode, response != null ? response.code() : -1, e);
                 }
                 closeLoadingDialog();
             }
@@ -419,10 +418,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                         super.onError(call, response, e);
                         if (response != null) {
                             LogUtils.d("result", "onError" + " code : " + response.code());
-
-                            if (mCallback != null) {
-                                mCallback.onFailureCallback(whatCode, response.code(), e);
-                            }
+                        }
+                        if (mCallback != null) {
+                            mCallback.onFailureCallback(whatCode, response != null ? response.code() : -1, e);
                         }
                     }
                 });
@@ -495,10 +493,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 super.onError(call, response, e);
                 if (response != null) {
                     LogUtils.d("earn result", "url==" + url + "    onError " + " message : " + response.code());
-
-                    if (mCallback != null) {
-                        mCallback.onFailureCallback(whatCode, response.code(), e);
-                    }
+                }
+                if (mCallback != null) {
+                    mCallback.onFailureCallback(whatCode, response != null ? response.code() : -1, e);
                 }
             }
         });
@@ -689,7 +686,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String result = new String(decryptStr).trim();
+        String result = decryptStr == null ? "" : new String(decryptStr).trim();
         return result;
     }
 
