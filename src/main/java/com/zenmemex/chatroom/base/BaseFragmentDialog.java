@@ -1,6 +1,7 @@
 package com.zenmemex.chatroom.base;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 
@@ -26,6 +27,9 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     protected BaseActivity mContext;
     protected NetAndParseCallback mCallback;
 
+    public BaseFragmentDialog() {
+    }
+
     public BaseFragmentDialog(BaseActivity context) {
         mContext = context;
     }
@@ -43,6 +47,12 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
+        OkGo.getInstance().cancelTag(this);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         OkGo.getInstance().cancelTag(this);
     }
 
