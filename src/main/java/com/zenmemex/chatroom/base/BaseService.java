@@ -112,6 +112,9 @@ public abstract class BaseService extends Service {
       public void onError(Call call, Response response, Exception e) {
         super.onError(call, response, e);
         LogUtils.d("result", "onError" + "  message : " + e.getMessage());
+        if (mCallback == null) {
+          initNetCallback();
+        }
         if (mCallback != null) {
           mCallback.onFailureCallback(requestCode, (response == null ? 999 : response.code()), e);
         }
@@ -215,6 +218,9 @@ public abstract class BaseService extends Service {
       decryptBytes = cipher.doFinal(Base64Utils.decode(encryptStr));
     } catch (Exception e) {
       e.printStackTrace();
+    }
+    if (decryptBytes == null) {
+      return null;
     }
     return (new String(decryptBytes)).trim();
   }
