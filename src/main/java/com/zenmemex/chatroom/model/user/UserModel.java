@@ -611,6 +611,11 @@ public class UserModel extends BaseModel {
         return ((UserModel)obj).toString().equals(this.toString());
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
     /**
      * This string is the equality key that equals relies on. It must come out the same for users
      * holding the same data, or those users will compare unequal.
