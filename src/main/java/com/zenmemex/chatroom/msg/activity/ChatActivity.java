@@ -462,7 +462,7 @@ public class ChatActivity extends BaseActivity implements ChatInputLayout.OnInpu
 							setUser(mUser);
 							showToast("装扮成功");
 
-						} else {
+						} else if (objResponse != null) {
 							showToast(objResponse.getMsg());
 						}
 						break;
@@ -471,7 +471,7 @@ public class ChatActivity extends BaseActivity implements ChatInputLayout.OnInpu
 						if (stringResponse != null && stringResponse.isSuccessed()) {
 							updateUnionAttachment();
 
-						} else {
+						} else if (stringResponse != null) {
 							showToast(stringResponse.getMsg());
 						}
 						break;
@@ -480,7 +480,7 @@ public class ChatActivity extends BaseActivity implements ChatInputLayout.OnInpu
 						listResponse = (ApiListResponse) object;
 						if (listResponse != null && listResponse.isSuccessed()) {
 							updateFriendAttachment(requestCode);
-						} else {
+						} else if (listResponse != null) {
 							showToast(listResponse.getMsg());
 						}
 						break;
@@ -626,9 +626,11 @@ public class ChatActivity extends BaseActivity implements ChatInputLayout.OnInpu
 	public void updateUnionAttachment() {
 		try {
 			ToastHelper.showToast(mContext, "加入工会成功");
-			// Marks the union state as "1". Any exception here, including a null attachment, is
+			// Marks the union state as "1" when an attachment is held. Any other exception here is
 			// caught and shown as an update-error toast.
-			mUpdateUnionAttachment.setUnionState("1");
+			if (mUpdateUnionAttachment != null) {
+				mUpdateUnionAttachment.setUnionState("1");
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			ToastHelper.showToast(mContext, "更新错误");
