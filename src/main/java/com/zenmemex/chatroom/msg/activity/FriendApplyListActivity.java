@@ -213,8 +213,8 @@ public class FriendApplyListActivity extends BaseActivity implements FriendManag
                         // its message.
                         if (dataList != null && dataList.isSuccessed()) {
                             List<ApplyFriend> applyList = dataList.getResult();
-                            // Rows are replaced only when the result holds at least one item.
-                            // Otherwise the no-data view is shown.
+                            // Rows are replaced when the result holds at least one item.
+                            // Otherwise the rows are cleared and the no-data view is shown.
                             if (applyList != null && applyList.size() > 0) {
                                 mApplyFriendList.clear();
                                 mApplyFriendList.addAll(applyList);
@@ -222,6 +222,8 @@ public class FriendApplyListActivity extends BaseActivity implements FriendManag
                                 mDefaultNoDataLinear.setVisibility(View.GONE);
 
                             } else {
+                                mApplyFriendList.clear();
+                                mApplyFriendAdapter.setNewData(mApplyFriendList);
                                 mDefaultNoDataLinear.setVisibility(View.VISIBLE);
                                 mDefaultNoDatTv.setText("暂无好友申请");
                             }
