@@ -275,9 +275,8 @@ public class FriendToGiveGiftActivity extends BaseActivity {
                                 FriendGroup friendGroup = friendGroupApiResponse.getResult();
 
                                 if (friendGroup != null) {
-                                    // When the online list is null or empty, only the title is
-                                    // hidden. Rows from an earlier load stay in
-                                    // mOnLineFriendlList.
+                                    // When the online list is null or empty, the title is hidden
+                                    // and rows from an earlier load are cleared.
                                     if (friendGroup.getOnline_user() != null && friendGroup.getOnline_user().size() > 0) {
                                         List<FriendBean> onlineList = friendGroup.getOnline_user();
                                         mOnLineFriendlList.clear();
@@ -289,6 +288,9 @@ public class FriendToGiveGiftActivity extends BaseActivity {
                                         mDefaultNoDataLinear.setVisibility(View.GONE);
                                         mGiveFrindToGiftTv.setVisibility(View.VISIBLE);
                                     } else {
+                                        mSelectFriendList.removeAll(mOnLineFriendlList);
+                                        mOnLineFriendlList.clear();
+                                        mOnLineFriendListAdapter.setNewData(mOnLineFriendlList);
                                         mOnLineTitleLinear.setVisibility(View.GONE);
                                     }
                                     if (friendGroup.getOffline_user() != null && friendGroup.getOffline_user().size() > 0) {
@@ -300,6 +302,9 @@ public class FriendToGiveGiftActivity extends BaseActivity {
                                         mDefaultNoDataLinear.setVisibility(View.GONE);
                                         mGiveFrindToGiftTv.setVisibility(View.VISIBLE);
                                     } else {
+                                        mSelectFriendList.removeAll(mOffLineFriendlList);
+                                        mOffLineFriendlList.clear();
+                                        mOffLineFriendListAdapter.setNewData(mOffLineFriendlList);
                                         mOffLineTitleLinear.setVisibility(View.GONE);
                                     }
 
