@@ -279,6 +279,9 @@ public class FriendToShareActivity extends BaseActivity {
                                     mDefaultNoDataLinear.setVisibility(View.GONE);
                                     mGiveFrindToGiftTv.setVisibility(View.VISIBLE);
                                 }else{
+                                    mSelectFriendList.removeAll(mOnLineFriendlList);
+                                    mOnLineFriendlList.clear();
+                                    mOnLineFriendListAdapter.setNewData(mOnLineFriendlList);
                                     mOnLineTitleLinear.setVisibility(View.GONE);
                                 }
 
@@ -291,6 +294,9 @@ public class FriendToShareActivity extends BaseActivity {
                                     mDefaultNoDataLinear.setVisibility(View.GONE);
                                     mGiveFrindToGiftTv.setVisibility(View.VISIBLE);
                                 }else{
+                                    mSelectFriendList.removeAll(mOffLineFriendlList);
+                                    mOffLineFriendlList.clear();
+                                    mOffLineFriendListAdapter.setNewData(mOffLineFriendlList);
                                     mOffLineTitleLinear.setVisibility(View.GONE);
                                 }
 
