@@ -81,7 +81,7 @@ public class WebActivity extends BaseActivity {
             webSettings.setUseWideViewPort(true);            //将图片调整到适合webview的大小
             webSettings.setLoadWithOverviewMode(true);        // 缩放至屏幕的大小
             if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             Bundle bundleExtra = getIntent().getExtras();
             String url = bundleExtra.getString("url");
@@ -174,7 +174,7 @@ public class WebActivity extends BaseActivity {
                 }
 
             });
-            viewTaskDetailWv.setWebChromeClient(new WebChromeClient() {
+            viewTaskDetailWv.setWebChromeClient(new MyWebViewWebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
                     super.onProgressChanged(view, newProgress);
@@ -222,7 +222,6 @@ public class WebActivity extends BaseActivity {
             openFileChooserImpl(valueCallback);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsgs, String AcceptType, String capture) {
             openFileChooserImpl(uploadMsgs);
         }
