@@ -96,6 +96,8 @@ public class FriendListAdapter extends BaseMyQuickAdapter<FriendBean, com.chad.l
                 if(!TextUtils.isEmpty(item.getOffline_time())){
                     liveTimeTv.setVisibility(View.VISIBLE);
                     liveTimeTv.setText(item.getOffline_time());
+                }else{
+                    liveTimeTv.setVisibility(View.GONE);
                 }
             }
         }catch (Exception e){
