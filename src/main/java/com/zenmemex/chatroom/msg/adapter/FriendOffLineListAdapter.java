@@ -90,6 +90,14 @@ public class FriendOffLineListAdapter extends BaseMyQuickAdapter<FriendBean, Bas
 
 
             final ImageView cb_check = holder.getView(R.id.cb_check);
+            boolean isCurFriend = mCurSelectOffLineFriend != null
+                    && item.getWowo_id().equals(mCurSelectOffLineFriend.getWowo_id());
+            cb_check.setSelected(isCurFriend && mSelectFriendList.contains(mCurSelectOffLineFriend));
+            if (isCurFriend) {
+                mCureSelectOffLineIv = cb_check;
+            } else if (mCureSelectOffLineIv == cb_check) {
+                mCureSelectOffLineIv = null;
+            }
             RelativeLayout rl_all = holder.getView(com.zenmemex.chatroom.wwyy.R.id.rl_all);
             rl_all.setOnClickListener(new View.OnClickListener() {
                 @Override
