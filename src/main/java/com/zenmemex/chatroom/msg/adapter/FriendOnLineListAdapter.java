@@ -91,6 +91,15 @@ public class FriendOnLineListAdapter extends BaseMyQuickAdapter<FriendBean, Base
             }
 
             final ImageView cb_check = holder.getView(R.id.cb_check);
+            boolean isCurSelected = mCurSelectOnLineFriend != null
+                    && item.getWowo_id().equals(mCurSelectOnLineFriend.getWowo_id())
+                    && mSelectFriendList.contains(mCurSelectOnLineFriend);
+            cb_check.setSelected(isCurSelected);
+            if (isCurSelected) {
+                mCureSelectOnLineIv = cb_check;
+            } else if (mCureSelectOnLineIv == cb_check) {
+                mCureSelectOnLineIv = null;
+            }
             RelativeLayout rl_all = holder.getView(com.zenmemex.chatroom.wwyy.R.id.rl_all);
             rl_all.setOnClickListener(new View.OnClickListener() {
                 @Override
