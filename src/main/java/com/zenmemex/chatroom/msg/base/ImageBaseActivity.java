@@ -80,6 +80,9 @@ public abstract class ImageBaseActivity extends UI {
 
     @Override
     protected void onDestroy() {
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
         super.onDestroy();
         // clearMemoryCache runs after the framework teardown in super.onDestroy.
         clearMemoryCache();
