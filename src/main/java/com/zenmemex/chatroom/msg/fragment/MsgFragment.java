@@ -165,7 +165,9 @@ public class MsgFragment extends BaseHasPullToRefreshFragment {
         initPullToRefresh();
 
         //注册EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         online_users_room.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // The list is reused across view recreation; it is cleared rather than replaced.
@@ -569,8 +571,9 @@ public class MsgFragment extends BaseHasPullToRefreshFragment {
 
     private void addMsgToCategory(MsgCategory msgCategory, int msgType) {
         List<PushMsgModel> pushMsgModels = getMsgFromDb(msgType);
+        List<PushMsgModel> msgList = msgType == 1 ? mSysMsgList : mWoWoMsgList;
         if (pushMsgModels != null && pushMsgModels.size() > 0) {
-            mSysMsgList.clear();
+            msgList.clear();
             for (int i = 0; i < pushMsgModels.size(); i++) {
                 PushMsgModel pushMsgModel = pushMsgModels.get(i);
                 // Rows arrive newest first, so index 0 supplies the summary text, time and type
@@ -580,10 +583,10 @@ public class MsgFragment extends BaseHasPullToRefreshFragment {
                     msgCategory.setTime(Long.parseLong(pushMsgModel.getDatetime()));
                     msgCategory.setType(pushMsgModel.getMsg_type());
                 }
-                mSysMsgList.add(pushMsgModel);
+                msgList.add(pushMsgModel);
             }
-            if (mSysMsgList.size() > 0) {
-                msgCategory.setmListPushModel(mSysMsgList);
+            if (msgList.size() > 0) {
+                msgCategory.setmListPushModel(msgList);
                 mMsgCategoryList.add(msgCategory);
 
             }
@@ -757,6 +760,7 @@ public class MsgFragment extends BaseHasPullToRefreshFragment {
                     @Override
                     public void run() {
                         refresh();
+                        closePtrFrame();
                     }
                 }, 200);
             }
