@@ -28,9 +28,20 @@ public class ImageFolder implements Serializable {
     @Override
     public int hashCode() {
         // Combines name and path with multiplier 31, and a null field counts as 0.
-        int result = name == null ? 0 : name.hashCode();
-        result = 31 * result + (path == null ? 0 : path.hashCode());
+        int result = caseInsensitiveHash(name);
+        result = 31 * result + caseInsensitiveHash(path);
         return result;
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     /** 将其他的图片添加到自己的集合中 */
