@@ -41,7 +41,7 @@ public class NimSysMsgHandler {
     public int getNotifyCount() {
         // 0 is treated as not yet loaded, so a real count of 0 rereads preferences on every call.
         if (mNotifyCount == 0) {
-            mNotifyCount = (int) SharedPreferencesUtils.getParam(mContext, "ADD_FRIEND_MSG_NUM", 0);
+            mNotifyCount = (int) SharedPreferencesUtils.getParam(getContext(), "ADD_FRIEND_MSG_NUM", 0);
         }
         return mNotifyCount;
     }
