@@ -192,7 +192,11 @@ public class FileUtil {
         FileChannel out = null;
         try {
             in = new FileInputStream(file).getChannel();
-            out = new FileOutputStream(create(pDst)).getChannel();
+            File dst = create(pDst);
+            if (dst == null) {
+                return -1;
+            }
+            out = new FileOutputStream(dst).getChannel();
             ByteBuffer buffer = ByteBuffer.allocateDirect(4096);
             while (in.read(buffer) != -1) {
                 // Flip to drain what was read, then clear so the next read starts at position
