@@ -92,12 +92,13 @@ public class CoreService extends Service {
         } else {
             mEvents.add(event);
 
-            // The upload gets a copy of the batch. mEvents is emptied only when an upload
-            // succeeds, so after a failure each new batched event resends the whole list. A
+            // The upload gets a copy of the batch and mEvents is emptied at once, so a failed
+            // batch stays in the database and is resent by nowUpload. A
             // success also empties events added after the copy was taken, but those stay in the
             // database for nowUpload.
             if (mEvents.size() >= 5) {// 每5个上报一次
                 this.uploadAdImp(new ArrayList<>(mEvents));
+                mEvents.clear();
             }
         }
     }
