@@ -242,6 +242,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
     private SVGAParser parser;
+    private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
 
     @Override
     public void initView() {
@@ -844,7 +845,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // config.getHeart_rate_time() seconds at a fixed rate. A period of zero or less makes
             // scheduleAtFixedRate throw, and the catch below then leaves the app with no heartbeat
             // at all.
-            ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(2);//这里设置开启线程池数量
+            scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(2);//这里设置开启线程池数量
             scheduledThreadPoolExecutor.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
@@ -871,6 +872,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         EventUtil.post(new CloseRoomEvent(false));
         chatRoomDialog = null;
         CleanChannelEvent();
+        if (scheduledThreadPoolExecutor != null) {
+            scheduledThreadPoolExecutor.shutdownNow();
+            scheduledThreadPoolExecutor = null;
+        }
 
         super.onDestroy();
         EventUtil.unregister(this);
@@ -1162,7 +1167,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         ApiStringResponse attent = (ApiStringResponse) response;
                         if (attent != null && attent.isSuccessed()) {
                             showToast("关注成功");
-                        } else {
+                        } else if (attent != null) {
                             showToast("关注失败：" + attent.getMsg());
                         }
                         break;
@@ -1170,7 +1175,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         ApiStringResponse no = (ApiStringResponse) response;
                         if (no != null && no.isSuccessed()) {
                             showToast("取消关注成功");
-                        } else {
+                        } else if (no != null) {
                             showToast("取消关注失败：" + no.getMsg());
                         }
                         break;
@@ -1197,7 +1202,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                                     }
                                 }
                             });
-                        } else {
+                        } else if (params != null) {
                             showToast(params.getMsg());
                         }
                         break;
@@ -1216,7 +1221,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             setUser(mUser);
                             RefreshUI();
                             EventUtil.post(new HomeNewUserHeadUpdate());
-                        } else {
+                        } else if (model != null) {
                             showToast("加载失败：" + model.getMsg());
                         }
                         break;
@@ -1233,12 +1238,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
                         // The server message is toasted whether or not the status update
                         // succeeded.
-                        showToast(status.getMsg());
+                        if (status != null) {
+                            showToast(status.getMsg());
+                        }
                         break;
                     case URL_HEART_REQUEST:
                         ApiStringResponse heart = (ApiStringResponse) response;
                         if (heart != null && heart.isSuccessed()) {//房间心跳检测
-                        } else {
+                        } else if (heart != null) {
                             LogUtil.e("xxx", "心跳检测失败：" + heart.getMsg());
                         }
                         break;
