@@ -129,7 +129,7 @@ public class ToNewWebActivity extends BaseActivity {
                     /**下载*/
                     downApkUtil = new DownApkUtil(mContext, "下载", "下载应用", "", url, "none");
                     downApkUtil.GoDownload();
-                    return false;
+                    return true;
                 }
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
@@ -165,6 +165,10 @@ public class ToNewWebActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer.purge();
+                }
                 timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
@@ -174,7 +178,7 @@ public class ToNewWebActivity extends BaseActivity {
                         mHandler.sendEmptyMessage(message.what);
                     }
                 };
-                timer.schedule(timerTask, timeout, 1L);
+                timer.schedule(timerTask, timeout);
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -232,7 +236,7 @@ public class ToNewWebActivity extends BaseActivity {
         settings.setBlockNetworkImage(false);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.addJavascriptInterface(jscallback, "GetWowoID");
@@ -284,6 +288,15 @@ public class ToNewWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        if (webview != null) {
+            webview.stopLoading();
+            webview.destroy();
+        }
         super.onDestroy();
         EventUtil.unregister(this);
     }
