@@ -106,6 +106,7 @@ public class AdministratorNewListActivity extends BaseActivity {
                         EventUtil.post(new SetAdminEvent(chatNewRoomAdminUserListAdapter.getData().get(position).getWowo_id(), "normal"));
                         if (chatNewRoomAdminUserListAdapter.getData() != null){
                             chatNewRoomAdminUserListAdapter.getData().remove(position);
+                            tv_number.setText("当前管理员" + "(" + chatNewRoomAdminUserListAdapter.getData().size() + ")");
                         }
                         chatNewRoomAdminUserListAdapter.notifyDataSetChanged();
                     }
