@@ -151,7 +151,7 @@ public class LocalMusicActivity extends BaseActivity {
     }
 
     /**
-     * Returns one MusicModel per row of the external audio table. A null cursor gives an empty
+     * Returns one MusicModel per music row of the external audio table. A null cursor gives an empty
      * list.
      */
     private List<MusicModel> getMusicInfo(){
@@ -160,7 +160,7 @@ public class LocalMusicActivity extends BaseActivity {
         //1.获取ContentResolver
         ContentResolver resolver = getContentResolver();
         //2.获得音乐信息的游标
-        Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.AudioColumns.IS_MUSIC);
+        Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Audio.AudioColumns.IS_MUSIC + " != 0", null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 MusicModel music = new MusicModel();
