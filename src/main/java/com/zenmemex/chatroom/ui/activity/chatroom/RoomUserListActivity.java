@@ -166,9 +166,9 @@ public class RoomUserListActivity extends BaseActivity {
         srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Reset before the request so that load-more starts again after the first page.
-                page = 0;
-                GetUserListRefresh(pageList.get(page));
+                // page is reset only when the refresh succeeds, so load-more then starts again after
+                // the first page.
+                GetUserListRefresh(pageList.get(0));
 
             }
         });
@@ -214,6 +214,8 @@ public class RoomUserListActivity extends BaseActivity {
                             chatNewRoomUserListAdapter.addData(userModels);
                             chatNewRoomUserListAdapter.loadMoreComplete();
                             page = page + 1;
+                        } else {
+                            chatNewRoomUserListAdapter.loadMoreFail();
                         }
 
 
@@ -238,9 +240,13 @@ public class RoomUserListActivity extends BaseActivity {
 
             @Override
             public void onFailureCallback(int requestCode, int responseCode, Exception e) {
-                // Failures only close the loading dialog; the refresh and load-more indicators are
-                // not finished here.
+                // Failures close the loading dialog and finish the refresh or load-more indicator.
                 closeLoadingDialog();
+                if (requestCode == RoomUserListActivity.URL_GET_USERLIST_REFRESH_REQUEST) {
+                    srlRefreshLayout.finishRefresh(1000, false);
+                } else if (requestCode == RoomUserListActivity.URL_GET_USERLIST_ADD_REQUEST) {
+                    chatNewRoomUserListAdapter.loadMoreFail();
+                }
             }
         };
     }
