@@ -277,7 +277,7 @@ public class SetRoomActivity extends BaseActivity {
                                 }
                             }
                             roomThemeAdapter.setNewData(list);
-                        } else {
+                        } else if (obj != null) {
                             showToast(obj.getMsg());
                         }
                         break;
@@ -292,7 +292,7 @@ public class SetRoomActivity extends BaseActivity {
                             // closes.
                             EventUtil.post(new SetRoomInfoOkEvent(roomModel));
                             finish();
-                        } else {
+                        } else if (objSet != null) {
                             showToast(objSet.getMsg());
                         }
                         break;
