@@ -157,6 +157,7 @@ public class LoginNewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventUtil.unregister(this);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
         mHandler.removeCallbacks(verificationCodeTimeRunnable);
     }
 
@@ -216,6 +217,9 @@ public class LoginNewActivity extends BaseActivity {
                                 CheckUserRegister("qq", myQQInfo.getQq_app_id() + "");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("登录失败");
+                                mFailReason = "登录失败，获取QQ用户信息失败 : " + e.getMessage();
+                                uploadReason();
                             }
                         }
 
@@ -231,6 +235,9 @@ public class LoginNewActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("登录失败");
+                    mFailReason = "登录失败，QQ授权返回数据异常 : " + e.getMessage();
+                    uploadReason();
                 }
             }
 
@@ -366,8 +373,10 @@ public class LoginNewActivity extends BaseActivity {
                 if (s.toString().length() > 6) {
                     et_username_is_nonull = true;
                     ivClearUsername.setVisibility(View.VISIBLE);
-                    viewBindPhoneGetCodeTv.setEnabled(true);
-                    viewBindPhoneGetCodeTv.setTextColor(0xFFFFD637);
+                    if (verificationCodeTime == 60) {
+                        viewBindPhoneGetCodeTv.setEnabled(true);
+                        viewBindPhoneGetCodeTv.setTextColor(0xFFFFD637);
+                    }
                 } else {
                     et_username_is_nonull = false;
                     ivClearUsername.setVisibility(View.INVISIBLE);
@@ -397,15 +406,15 @@ public class LoginNewActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (viewBindPhoneVerifyCodeEt.toString().length() > 0) {
+                if (s.toString().length() > 0) {
                     et_code_is_nonull = true;
                     ivClearUsername.setVisibility(View.VISIBLE);
-                    viewBindPhoneGetCodeTv.setEnabled(true);
-                    viewBindPhoneGetCodeTv.setTextColor(0xFFFFD637);
+                    if (verificationCodeTime == 60) {
+                        viewBindPhoneGetCodeTv.setEnabled(true);
+                        viewBindPhoneGetCodeTv.setTextColor(0xFFFFD637);
+                    }
                 } else {
                     et_code_is_nonull = false;
-                    viewBindPhoneGetCodeTv.setEnabled(false);
-                    viewBindPhoneGetCodeTv.setTextColor(0xFFC5C4C9);
                 }
                 ((View) ivClearUsername.getParent()).setVisibility(ivClearUsername.getVisibility());
                 if (phoneSwitch == 0) {//当用户手机号为短信验证码登录
@@ -814,6 +823,7 @@ public class LoginNewActivity extends BaseActivity {
         super.handlePageMessage(msg);
         switch (msg.what) {
             case BaseResp.ErrCode.ERR_OK://成功
+                mFailReason = null;
                 getAccessToken((String) msg.obj);
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL://用户取消
@@ -882,12 +892,18 @@ public class LoginNewActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void GoQQLogin(MyQQLoginEvent event) {
+        loginType = 1;
+        qq_app_id = null;
+        wechat_app_id = null;
         mTencent.login(mContext, "all", listener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void GoWechatLogin(MyWechatLoginEvent event) {
         //微信登录
+        loginType = 1;
+        qq_app_id = null;
+        wechat_app_id = null;
         if (api.isWXAppInstalled()) {
             showLoadingDialog();
             showToast("正在调起微信...");
