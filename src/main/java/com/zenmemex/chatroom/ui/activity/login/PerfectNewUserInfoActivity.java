@@ -314,6 +314,9 @@ public class PerfectNewUserInfoActivity extends BaseActivity {
                     case REQUEST_USER_REGISTER_CODE:
                         closeLoadingDialog();
                         ApiObjResponse<UserModel> registerR = (ApiObjResponse<UserModel>) response;
+                        if (registerR == null) {
+                            break;
+                        }
                         if (registerR.isSuccessed()){
                             UserModel userModel=registerR.getResult();
                             if (userModel!=null&&!StringUtils.isEmpty(userModel.getUser_id())){
