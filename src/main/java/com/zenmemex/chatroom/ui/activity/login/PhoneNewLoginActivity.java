@@ -212,13 +212,15 @@ public class PhoneNewLoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // A non-empty number enables the get-code button. The format is checked only when
-                // the button is tapped.
+                // A non-empty number enables the get-code button unless the countdown is running.
+                // The format is checked only when the button is tapped.
                 if (s.toString().length() > 0) {
                     et_phone_is_nonull = true;
                     ivClearPhone.setVisibility(View.VISIBLE);
-                    viewBindPhoneGetCodeTv.setEnabled(true);
-                    viewBindPhoneGetCodeTv.setTextColor(0xffffd637);
+                    if (verificationCodeTime == 60) {
+                        viewBindPhoneGetCodeTv.setEnabled(true);
+                        viewBindPhoneGetCodeTv.setTextColor(0xffffd637);
+                    }
                 } else {
                     et_phone_is_nonull = false;
                     ivClearPhone.setVisibility(View.INVISIBLE);
