@@ -200,6 +200,8 @@ public class SetNewPwdActivity extends BaseActivity {
                                 showToast("修改成功");
                                 finish();
                             }
+                        } else {
+                            showToast("修改失败");
                         }
                         break;
                     }
@@ -209,6 +211,7 @@ public class SetNewPwdActivity extends BaseActivity {
             @Override
             public void onFailureCallback(int requestCode, int errorCode, Exception e) {
                 closeLoadingDialog();
+                showToast("修改失败");
 
             }
         };
