@@ -119,8 +119,8 @@ public class GiftNewRecordActivity extends BaseActivity {
         srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A refresh re-sends the same request. The spinner stops only in the success
-                // branch below.
+                // A refresh re-sends the same request. The spinner stops when the callbacks
+                // below report a result or a failure.
                 GetGiftRecord();
             }
         });
@@ -175,9 +175,9 @@ public class GiftNewRecordActivity extends BaseActivity {
                             }
                             srlRefreshLayout.finishRefresh();
                         } else if (result != null) {
-                            // A server failure shows the message but leaves the refresh animation
-                            // running.
+                            // A server failure shows the message and stops the refresh animation.
                             showToast("加载失败：" + result.getMsg());
+                            srlRefreshLayout.finishRefresh();
                         }
                         break;
                 }
@@ -185,9 +185,10 @@ public class GiftNewRecordActivity extends BaseActivity {
 
             @Override
             public void onFailureCallback(int requestCode, int code, Exception e) {
-                // A network failure only closes the loading dialog, and the pull-to-refresh state
-                // is left as it is.
+                // A network failure closes the loading dialog and stops the pull-to-refresh
+                // animation.
                 closeLoadingDialog();
+                srlRefreshLayout.finishRefresh();
             }
         };
     }
