@@ -219,6 +219,9 @@ public class GuildNewActivity extends BaseActivity {
             public void onFailureCallback(int requestCode, int state, Exception e) {
                 closeLoadingDialog();
                 srlRefreshLayout.finishRefresh();
+                if (requestCode == URL_GET_DATA_LIST_ADD_REQUEST) {
+                    mAdapter.loadMoreFail();
+                }
                 showToast("加载失败，请稍后重试");
             }
         };
