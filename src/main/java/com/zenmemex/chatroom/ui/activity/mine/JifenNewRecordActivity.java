@@ -255,9 +255,12 @@ public class JifenNewRecordActivity extends BaseActivity {
             @Override
             public void onFailureCallback(int requestCode, int httpStatus, Exception e) {
                 // Every request code gets the same failure handling, including finishing the
-                // refresh.
+                // refresh. A failed load-more is also reported to the adapter.
                 closeLoadingDialog();
                 srlRefreshLayout.finishRefresh();
+                if (requestCode == URL_GET_DATA_LIST_ADD_REQUEST) {
+                    mAdapter.loadMoreFail();
+                }
                 showToast("加载失败，请稍后重试");
             }
         };
