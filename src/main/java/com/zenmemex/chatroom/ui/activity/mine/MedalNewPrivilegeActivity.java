@@ -103,6 +103,7 @@ public class MedalNewPrivilegeActivity extends BaseActivity {
 
             }
         });
+        bv_submit.setClickable(false);
 
     }
 
@@ -158,7 +159,7 @@ public class MedalNewPrivilegeActivity extends BaseActivity {
                             }
 
 
-                        } else {
+                        } else if (response1 != null) {
                             showToast(response1.getMsg());
                         }
                         break;
@@ -170,7 +171,7 @@ public class MedalNewPrivilegeActivity extends BaseActivity {
                          showToast("审核中");
                          bv_submit.setBackgroundResource(R.drawable.rect_gray_19);
                          bv_submit.setClickable(false);
-                        } else {
+                        } else if (response2 != null) {
                             showToast(response2.getMsg());
                         }
                         break;
