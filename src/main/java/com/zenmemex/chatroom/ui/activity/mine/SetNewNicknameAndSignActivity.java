@@ -176,7 +176,7 @@ public class SetNewNicknameAndSignActivity extends BaseActivity {
                     }
                     finish();
                 } else {
-                    showToast("设置失败：" + response.getMsg());
+                    showToast("设置失败：" + (response != null ? response.getMsg() : ""));
                 }
             }
 
