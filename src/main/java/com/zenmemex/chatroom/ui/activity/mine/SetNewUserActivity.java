@@ -447,8 +447,8 @@ public class SetNewUserActivity extends BaseActivity{
 		if (!TextUtils.isEmpty(birthday)) {
 			Calendar c4 = Calendar.getInstance();
 			String[] yyyyMmDd = birthday.split("-");
-			// A birthday with no '-' falls back to today.
-			if (yyyyMmDd.length > 1) {
+			// A birthday without three '-' separated parts falls back to today.
+			if (yyyyMmDd.length > 2) {
 				c4.set(Integer.parseInt(yyyyMmDd[0]), Integer.parseInt(yyyyMmDd[1]) - 1, Integer.parseInt(yyyyMmDd[2]));
 				pvTime.setDate(c4);
 			} else {
