@@ -185,6 +185,7 @@ public class ShopNewMyActivity extends BaseActivity {
         if (StringUtils.isEmpty(event.getAnim_id())) {
             // svgaHead is null once the views have been unbound.
             if (svgaHead != null){
+                imageHead.setVisibility(View.GONE);
                 try {
                     svgaHead.stopAnimation();
                 }catch (Exception e){
