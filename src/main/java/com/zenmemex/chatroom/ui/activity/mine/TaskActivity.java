@@ -267,7 +267,8 @@ public class TaskActivity extends BaseActivity {
                             mAdapter.setNewData(list);
                             srlRefreshLayout.finishRefresh();
                         } else {
-                            showToast("加载失败：" + response1.getMsg());
+                            showToast("加载失败：" + (response1 != null ? response1.getMsg() : ""));
+                            srlRefreshLayout.finishRefresh();
                         }
                         break;
                     case URL_GET_RANDOM_USER:
@@ -279,7 +280,7 @@ public class TaskActivity extends BaseActivity {
                             // YxSendMsgManagerLiuQN starts sending to.
                             YxSendMsgManagerLiuQN.getInstance().startSendMsg(mContext, tempUser.getYunxin_accid(), true);
                         } else {
-                            showToast("加载失败：" + response2.getMsg());
+                            showToast("加载失败：" + (response2 != null ? response2.getMsg() : ""));
                         }
                         break;
                     case URL_GET_TASK_MONEY:
@@ -290,7 +291,7 @@ public class TaskActivity extends BaseActivity {
                             // state.
                             GetList();
                         } else {
-                            showToast(response3.getMsg());
+                            showToast(response3 != null ? response3.getMsg() : "领取失败");
                         }
                         break;
                     case URL_GET_SIGN:
@@ -301,7 +302,7 @@ public class TaskActivity extends BaseActivity {
                             signModel = response4.getResult();
                             RefreshUI();
                         } else {
-                            showToast("加载失败：" + response4.getMsg());
+                            showToast("加载失败：" + (response4 != null ? response4.getMsg() : ""));
                         }
                         break;
                 }
@@ -309,9 +310,12 @@ public class TaskActivity extends BaseActivity {
 
             @Override
             public void onFailureCallback(int requestCode, int errorCode, Exception e) {
-                // Failures only close the loading dialog; no message is shown and the fields keep
-                // their old values.
+                // Failures close the loading dialog and end a list refresh; no message is shown and
+                // the fields keep their old values.
                 closeLoadingDialog();
+                if (requestCode == URL_GET_LIST) {
+                    srlRefreshLayout.finishRefresh();
+                }
             }
         };
     }
