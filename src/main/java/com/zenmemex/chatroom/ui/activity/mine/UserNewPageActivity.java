@@ -483,7 +483,7 @@ public class UserNewPageActivity extends BaseActivity {
                     // only its fill color changes. Color.parseColor takes RRGGBB or AARRGGBB hex,
                     // so "FF8800" becomes #FF8800. Any other text throws and ends RefreshUI
                     // through the catch.
-                    GradientDrawable myGrad = (GradientDrawable) lv_brand.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) lv_brand.getBackground().mutate();
                     myGrad.setColor(Color.parseColor("#" + thisUserInfo.getBrand_background()));
                 }
                 mContext.loadImage(thisUserInfo.getBrand_icon(), iv_brand_icon);
@@ -661,6 +661,7 @@ public class UserNewPageActivity extends BaseActivity {
                     case URL_SET_USER_ELATION_ATTENT_REQUEST:
                         return JSON.parseObject(jStr, new TypeReference<ApiStringResponse>() {
                         });
+                    case URL_SET_USER_ELATION_REQUEST:
                     case URL_SET_USER_BLACK_REQUEST:
                         return JSON.parseObject(jStr, new TypeReference<ApiStringResponse>() {
                         });
@@ -749,7 +750,8 @@ public class UserNewPageActivity extends BaseActivity {
                             LogUtil.e("xxx",BaseJson.toJson(userModelApiObjResponse4.getResult()));
                             List<UserModel> listUser2 = userModelApiObjResponse4.getResult();
                             // The listener keeps the blacklist state from this reply. That state
-                            // changes only when this query runs again on the next profile reload.
+                            // changes only when this query runs again, on a profile reload or after
+                            // a removal from the blacklist.
                             if (listUser2 != null && listUser2.size() > 0) {
                                 rlMore.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -777,6 +779,15 @@ public class UserNewPageActivity extends BaseActivity {
                             showToast(userModelApiObjResponse5.getMsg());
                         }
                         break;
+                    case URL_SET_USER_ELATION_REQUEST:
+                        ApiStringResponse userModelApiObjResponse10 = (ApiStringResponse) o;
+                        if (o != null && userModelApiObjResponse10.isSuccessed()) {
+                            showToast("移出黑名单成功");
+                            GetUserElation_Black();
+                        } else if (o != null) {
+                            showToast(userModelApiObjResponse10.getMsg());
+                        }
+                        break;
 
                     case URL_GET_GIFT_RECORD:
                         ApiListResponse<GiftRecordModel> userModelApiObjResponse6 = (ApiListResponse<GiftRecordModel>) o;
@@ -796,10 +807,11 @@ public class UserNewPageActivity extends BaseActivity {
                             } else {
                                 tvGetGiftNum.setText("(" + i + ")");
                             }
-                            // The refresh header is finished only here, on a successful
-                            // gift-record reply. onFailureCallback only closes the loading dialog.
+                            // The refresh header is finished on every gift-record reply, and
+                            // onFailureCallback finishes it when the gift-record request fails.
                             srlRefreshLayout.finishRefresh();
                         } else {
+                            srlRefreshLayout.finishRefresh();
                             showToast("加载失败：" + userModelApiObjResponse6.getMsg());
                         }
                         break;
@@ -896,6 +908,9 @@ public class UserNewPageActivity extends BaseActivity {
             @Override
             public void onFailureCallback(int requestCode, int callbackError, Exception e) {
                 mContext.closeLoadingDialog();
+                if (requestCode == URL_GET_GIFT_RECORD) {
+                    srlRefreshLayout.finishRefresh();
+                }
             }
         };
     }
