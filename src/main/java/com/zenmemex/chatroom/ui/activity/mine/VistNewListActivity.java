@@ -215,6 +215,9 @@ public class VistNewListActivity extends BaseActivity {
                 // header, then shows a generic message.
                 closeLoadingDialog();
                 srlRefreshLayout.finishRefresh();
+                if (requestCode == URL_GET_VISIT_LIST_ADD_REQUEST) {
+                    blackListAdapter.loadMoreFail();
+                }
                 showToast("加载失败，请稍后重试");
             }
         };
