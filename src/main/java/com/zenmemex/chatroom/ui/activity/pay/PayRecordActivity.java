@@ -219,6 +219,9 @@ public class PayRecordActivity extends BaseActivity {
                 // header, then shows a generic message.
                 closeLoadingDialog();
                 srlRefreshLayout.finishRefresh();
+                if (requestCode == URL_GET_DATA_LIST_ADD_REQUEST) {
+                    mAdapter.loadMoreFail();
+                }
                 showToast("加载失败，请稍后重试");
             }
         };
