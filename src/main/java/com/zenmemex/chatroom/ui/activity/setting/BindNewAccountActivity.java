@@ -124,6 +124,7 @@ public class BindNewAccountActivity extends BaseActivity {
                                 SetUserInfo_QQ(qq_app_id);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("登录失败");
                             }
                         }
 
@@ -139,6 +140,7 @@ public class BindNewAccountActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("登录失败");
                 }
             }
 
@@ -226,6 +228,12 @@ public class BindNewAccountActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         RefreshUI();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -317,6 +325,7 @@ public class BindNewAccountActivity extends BaseActivity {
             @Override
             public void onFailureCallback(int requestCode, int errorType, Exception e) {
                 closeLoadingDialog();
+                showToast("绑定失败，请检查网络后重试");
             }
         };
     }
