@@ -145,8 +145,10 @@ public class BindNewPhoneActivity extends BaseActivity {
                     ivClearPhone.setVisibility(View.VISIBLE);
                     // Yellow marks the get-code text as enabled and grey as disabled; the
                     // countdown uses the same two colours.
-                    viewBindPhoneGetCodeTv.setEnabled(true);
-                    viewBindPhoneGetCodeTv.setTextColor(0xFFFFD637);
+                    if (verificationCodeTime == 60) {
+                        viewBindPhoneGetCodeTv.setEnabled(true);
+                        viewBindPhoneGetCodeTv.setTextColor(0xFFFFD637);
+                    }
                 } else {
                     et_phone_is_nonull = false;
                     ivClearPhone.setVisibility(View.INVISIBLE);
