@@ -132,8 +132,8 @@ public class BlackNewActivity extends BaseActivity {
                 if (requestCode == URL_GET_USER_ELATION_BLACK_REQUEST) {
                     ApiListResponse<UserModel> apiResponse = (ApiListResponse<UserModel>) data;
                     // A null or unsuccessful response leaves the list and adapter as they were. It
-                    // only shows a toast with the server message, or with an empty message when
-                    // the response is null.
+                    // shows a toast with the server message, or with an empty message when the
+                    // response is null, and ends the refresh animation.
                     if (apiResponse != null && apiResponse.isSuccessed()) {
                         list = apiResponse.getResult();
                         // A null or empty result shows the empty text. The result is handed to the
@@ -147,6 +147,7 @@ public class BlackNewActivity extends BaseActivity {
                         // Ends the pull-to-refresh animation.
                         srlRefreshLayout.finishRefresh();
                     } else {
+                        srlRefreshLayout.finishRefresh();
                         showToast("加载失败：" + (apiResponse != null ? apiResponse.getMsg() : ""));
                     }
                 }
