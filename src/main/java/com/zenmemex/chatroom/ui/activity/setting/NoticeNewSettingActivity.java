@@ -189,6 +189,9 @@ public class NoticeNewSettingActivity extends BaseActivity {
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // This switch is not stored locally. It sends a server request, and the user model
                 // changes only after that request succeeds.
+                if (isChecked == (mUser.getSignin_remind() == 1)) {
+                    return;
+                }
                 modifyInfo(isChecked ? 1 : 0);
             }
         });
@@ -227,15 +230,19 @@ public class NoticeNewSettingActivity extends BaseActivity {
                         int value = mSwitchSign.isChecked() ? 1 : 0;
                         mUser.setSignin_remind(value);
                         setUser(mUser);
+                    } else {
+                        mSwitchSign.setChecked(mUser.getSignin_remind() == 1);
                     }
                 }
             }
 
             @Override
             public void onFailureCallback(int requestCode, int which, Exception e) {
-                // On failure the switch stays in its new position while mUser keeps the previous
-                // value.
+                // On failure the switch is returned to the value that mUser still holds.
                 closeLoadingDialog();
+                if (requestCode == REQUEST_MODIFY_USER_INFO) {
+                    mSwitchSign.setChecked(mUser.getSignin_remind() == 1);
+                }
                 showToast("服务端返回失败，请重新产尝试");
             }
         };
