@@ -233,7 +233,7 @@ public class SettingActivity extends BaseActivity {
                             setUser(mUser);
                             showToast("设置成功");
                         } else {
-                            showToast("设置失败：" + userModelApiObjResponse.getMsg());
+                            showToast("设置失败：" + (userModelApiObjResponse != null ? userModelApiObjResponse.getMsg() : ""));
                         }
                         break;
                 }
