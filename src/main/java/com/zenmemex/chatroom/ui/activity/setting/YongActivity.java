@@ -147,7 +147,7 @@ public class YongActivity extends BaseActivity {
                                 }
                             });
                         } else {
-                            showToast(baseResponse.getMsg());
+                            showToast(baseResponse != null ? baseResponse.getMsg() : "服务端异常，请稍后再试");
                         }
                         break;
                 }
@@ -174,6 +174,7 @@ public class YongActivity extends BaseActivity {
         YongCloseDialog yongCloseDialog = new YongCloseDialog(mContext);
         yongCloseDialog.show();
         RefreshUI(false);
+        pwd = "";
     }
 
 
