@@ -114,6 +114,8 @@ public class YongClosePwdActivity extends BaseActivity {
                             finish();
                         } else if (resInfo != null) {
                             showToast(resInfo.getMsg());
+                        } else {
+                            showToast("服务端异常，请稍后再试");
                         }
                         break;
                 }
