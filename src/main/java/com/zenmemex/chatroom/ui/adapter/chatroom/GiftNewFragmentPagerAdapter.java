@@ -103,7 +103,7 @@ public class GiftNewFragmentPagerAdapter extends FragmentPagerAdapter {
                             value.clear();
                         }
                     }
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                     mFragmentManager.executePendingTransactions();
                 }
             }
