@@ -112,7 +112,7 @@ public MicFaceFragmentPagerAdapter(FragmentManager fm, List data) {
                         softReference.clear();
                     }
                 }
-                tran.commit();
+                tran.commitAllowingStateLoss();
                 mFragmentManager.executePendingTransactions();
             }
         } catch (Exception e) {
