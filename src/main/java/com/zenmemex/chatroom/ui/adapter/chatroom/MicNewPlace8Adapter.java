@@ -59,6 +59,7 @@ public class MicNewPlace8Adapter extends BaseMyQuickAdapter<MicNewPlaceModel,Bas
     @Override
     protected void convert(BaseViewHolder helper, MicNewPlaceModel item) {
         SVGAImageView svga_head = helper.getView(R.id.svga_head);
+        svga_head.setTag(R.id.svga_head, null);
         ImageView headImageView = helper.getView(R.id.image_head);
         // With the heart-value switch on, the counter takes the small gift icon's place. is_null 0
         // marks an occupied seat, and an empty seat shows "0" instead of its stored heart_num.
@@ -115,6 +116,7 @@ public class MicNewPlace8Adapter extends BaseMyQuickAdapter<MicNewPlaceModel,Bas
             }
             // Crown is applied before bomb, so when both are 1 the bomb image is the one left in
             // the shared small-icon view.
+            helper.getView(R.id.iv_gift_small_icon).setVisibility(View.INVISIBLE);
             if (item.getCrown()==1){
                 loadImage(R.mipmap.a6p, helper.getView(R.id.iv_gift_small_icon));
                 helper.getView(R.id.iv_gift_small_icon).setVisibility(View.VISIBLE);
@@ -151,10 +153,14 @@ public class MicNewPlace8Adapter extends BaseMyQuickAdapter<MicNewPlaceModel,Bas
                             svga_head.setVisibility(View.VISIBLE);
                         }
                         // onComplete runs once the download and decode finish. It writes into the
-                        // svga_head taken at this bind.
+                        // svga_head taken at this bind, only while that view still holds this url.
+                        svga_head.setTag(R.id.svga_head, url[1]);
                         parser.decodeFromURL(new URL(url[1]), new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@Nullable SVGAVideoEntity svgaVideoEntity) {
+                                if (!url[1].equals(svga_head.getTag(R.id.svga_head))) {
+                                    return;
+                                }
                                 try {
                                     SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                     svga_head.setImageDrawable(drawable);
@@ -241,6 +247,9 @@ public class MicNewPlace8Adapter extends BaseMyQuickAdapter<MicNewPlaceModel,Bas
             @Override
             public void onClick(View v) {
                 LogUtil.e("xxx","点击麦位事件");
+                if (mContext.getUser_2()==null) {
+                    return;
+                }
                 // The like record is stored per room as "wowo_id###position###begin_time". For
                 // example, "u1###3###t" gives wowo_id "u1", wei 3 and begin_time "t". A missing or
                 // non-numeric position sets wei to -999, which no adapter position equals.
