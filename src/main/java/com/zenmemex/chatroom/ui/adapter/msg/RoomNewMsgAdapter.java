@@ -40,7 +40,9 @@ import com.zenmemex.chatroom.utils.msg.RoomMsgUtil;
 import com.zenmemex.chatroom.widget.MyRoundedBackgroundSpan;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds chat-room messages into rows, with the layout chosen by each item's view type. mContext
@@ -50,6 +52,8 @@ import java.util.List;
 public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPushModel, BaseViewHolder> {
     BaseActivity mContext;
     ChatRoomDialog activity;
+    // Items whose welcome or follow button has already been tapped.
+    private final Set<RoomMsgAndPushModel> tappedItems = new HashSet<>();
 
     /**
      * Several types share a layout: 2 and 3, 8 through 11, 12 and 13, 14 and 45. Each id
@@ -104,9 +108,9 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                     // The welcome button is eligible only when the current user is known, the
                     // entrant has a non-empty id, and that id differs from the current user's id.
                     if (mContext.getUser_2() != null && !TextUtils.isEmpty(item.getM_user_info().getWowo_id()) && !mContext.getUser_2().getWowo_id().equals(item.getM_user_info().getWowo_id())) {
-                        // Visibility follows the button's enabled flag, which the click handler
-                        // clears. The flag belongs to the view, not to the item, so it stays with
-                        // this holder when another item is bound to it.
+                        // Visibility follows the button's enabled flag, which is set from whether
+                        // this item was already welcomed, so it does not carry over to other items.
+                        helper.getView(R.id.iv_welcome).setEnabled(!tappedItems.contains(item));
                         if (helper.getView(R.id.iv_welcome).isEnabled()) {
                             helper.getView(R.id.iv_welcome).setVisibility(View.VISIBLE);
                         } else {
@@ -119,8 +123,9 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                         @Override
                         public void onClick(View v) {
                             EventUtil.post(new SendWelcomeMsgEvent(item.getM_user_info()));
-                            // Disabling the view before rebinding makes the check above hide the
+                            // Recording the item before rebinding makes the check above hide the
                             // button on the next bind.
+                            tappedItems.add(item);
                             helper.getView(R.id.iv_welcome).setEnabled(false);
                             helper.getView(R.id.iv_welcome).setVisibility(View.INVISIBLE);
                             // Rebinds this row so convert runs again with the button disabled.
@@ -138,6 +143,9 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                 break;
             case 3://离开
                 helper.setText(R.id.tv_msg, "离开了房间");
+                if (item.getM_user_info() != null) {
+                    SetNicknameSexClick(item.getM_user_info().getNickname(), helper.getView(R.id.tv_nickname), item.getM_user_info(), true);
+                }
                 break;
             case 5: {//礼物
                 TextView mTvName = helper.getView(R.id.tv_msg);
@@ -158,7 +166,7 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                 // to_index selects the receiver among the gift's target users and must be a valid
                 // index into that list.
                 String all_toName = UtilsHelper.replaceBlank(item.getSendNewGiftModelAll().getSendGiftToUserModels().get(item.getTo_index()).getTo_nickname());
-                String all_gifName = item.getSendNewGiftModelAll().getGiftNewModel().getGift_name();
+                String all_gifName = item.getSendNewGiftModelAll().getGiftNewModel() != null ? item.getSendNewGiftModelAll().getGiftNewModel().getGift_name() : "";
                 String all_content = "x" + item.getSendNewGiftModelAll().getGiftnum();
                 String allLoading = key.get(0) + " ";
 
@@ -237,21 +245,23 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
             }
             case 4://有人跟随某人进来的信息
                 helper.setText(R.id.tv_msg, " 进入房间");
+                helper.setText(R.id.tv_nickname, "");
                 if (item.getM_user_info() != null) {
-                    // Appending an empty string turns a null nickname into the text "null", so the
-                    // empty check in SetNicknameClick does not stop it. can_click is false, so the
-                    // name is only colored and taps do nothing.
-                    SetNicknameClick(item.getM_user_info().getNickname() + "", helper.getView(R.id.tv_nickname), item.getM_user_info(), false);
+                    // A null or empty nickname is skipped by the check in SetNicknameClick, so the
+                    // name stays empty. can_click is false, so the name is only colored and taps do nothing.
+                    SetNicknameClick(item.getM_user_info().getNickname(), helper.getView(R.id.tv_nickname), item.getM_user_info(), false);
                 }
                 if (item.getTo_user_info() != null) {
                     SetNicknameClick(item.getTo_user_info().getNickname(), helper.getView(R.id.tv_follow_nickname), item.getTo_user_info(), false);
                 }
                 break;
             case 6://发送关注房间的消息
+                helper.getView(R.id.iv_attent).setEnabled(!tappedItems.contains(item));
                 helper.getView(R.id.iv_attent).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showToast("关注房间");
+                        tappedItems.add(item);
                         // The button is disabled before the event is posted, so further taps on it
                         // deliver no click.
                         helper.getView(R.id.iv_attent).setEnabled(false);
@@ -282,6 +292,9 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                 }
                 break;
             case 10://被设为旁听
+                if (item.getTo_user_info() != null) {
+                    helper.setText(R.id.tv_nickname, item.getTo_user_info().getNickname());
+                }
                 helper.setText(R.id.tv_msg, "被设为旁听");
                 break;
             case 8://踢出房间
@@ -312,9 +325,8 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                     TextView tv_name1 = helper.getView(R.id.tv_nickname);
                     if (item.getM_user_info() != null) {
                         SpannableString spStr;
-                        // To-user info is not null-checked. A null value throws here, and the
-                        // catch leaves tv_nickname unchanged.
-                        spStr = new SpannableString(item.getM_user_info().getNickname() + "：" + "@" + item.getTo_user_info().getNickname() + "欢迎欢迎~~");
+                        // When to-user info is null, the name after "@" is left empty.
+                        spStr = new SpannableString(item.getM_user_info().getNickname() + "：" + "@" + (item.getTo_user_info() != null ? item.getTo_user_info().getNickname() : "") + "欢迎欢迎~~");
                         // Only the sender's nickname, 0 up to its length, is colored: sex 1 gives
                         // #67CEEB, anything else #FFC5D7.
                         if (item.getM_user_info().getSex() == 1) {
@@ -570,7 +582,7 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                                 // This cast requires the lv_brand background to be a
                                 // GradientDrawable. The color is replaced only when a background
                                 // value is given; otherwise the drawable keeps its current color.
-                                GradientDrawable drawable = (GradientDrawable) lv_brand1.getBackground();
+                                GradientDrawable drawable = (GradientDrawable) lv_brand1.getBackground().mutate();
                                 drawable.setColor(Color.parseColor("#" + item.getM_user_info().getBrand_background()));
                             }
                             mContext.loadImage(item.getM_user_info().getBrand_icon(), iv_brand_icon1);
