@@ -1,6 +1,7 @@
 package com.zenmemex.chatroom.ui.adapter.tab_mine;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -47,10 +48,16 @@ public class ShopMyMedalNewAdapter extends BaseMyQuickAdapter<MedalUserModel, Ba
         // brand_background is hex with no '#', so "FF8800" becomes "#FF8800". Color.parseColor
         // throws on any other form, and the cast needs lv_brand's background to be a
         // GradientDrawable.
+        Drawable.ConstantState baseState = (Drawable.ConstantState) lv_brand.getTag(R.id.lv_brand);
+        if (baseState == null) {
+            baseState = lv_brand.getBackground().getConstantState();
+            lv_brand.setTag(R.id.lv_brand, baseState);
+        }
+        GradientDrawable shape = (GradientDrawable) baseState.newDrawable().mutate();
         if (!TextUtils.isEmpty(item.getBrand_background())) {
-            GradientDrawable shape = (GradientDrawable) lv_brand.getBackground();
             shape.setColor(Color.parseColor("#" + item.getBrand_background()));
         }
+        lv_brand.setBackground(shape);
         // A tap on ll_all goes to the adapter's child-click listener, which the owner sets.
         helper.addOnClickListener(R.id.ll_all);
         RelativeLayout rl_checked = helper.getView(R.id.rl_checked);
