@@ -116,7 +116,7 @@ public class HomeCategoryPagerAdapter extends FragmentPagerAdapter {
                         }
                     }
 
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                     // Runs the removal at once, so it is finished before setData calls
                     // notifyDataSetChanged.
                     mFragmentManager.executePendingTransactions();
