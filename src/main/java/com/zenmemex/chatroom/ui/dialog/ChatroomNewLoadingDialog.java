@@ -51,8 +51,8 @@ public class ChatroomNewLoadingDialog extends AlertDialog{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // These are the host activity's window attributes, not this dialog's.
-        Window window = context.getWindow();
+        // These are this dialog's own window attributes, not the host activity's.
+        Window window = getWindow();
         if (window == null) {
             // An early return here skips the cancel settings and setContentView, so mView is never
             // shown.
