@@ -171,6 +171,9 @@ public class CreateNewRoomDialog extends BaseDialog {
 
             @Override
             public void onFailureCallback(int url, int errorCode, Exception e) {
+                if (url == URL_GET_ROOM_THEME_REQUEST) {
+                    showToast("网络异常，请稍后重试");
+                }
 
             }
         };
