@@ -50,7 +50,7 @@ public class CustomLoadingDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Window dialogWindow = context.getWindow();
+        Window dialogWindow = getWindow();
         if(dialogWindow == null)
             return;
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
