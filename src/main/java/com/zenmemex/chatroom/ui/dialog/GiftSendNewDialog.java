@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Bottom sheet for sending a gift from either the store list, paid with coins or diamonds, or the
  * backpack, paid from owned quantity. Recipients are either checked mic seats or the single user
- * passed in. It listens on EventBus from construction until dismiss().
+ * passed in. It listens on EventBus from construction until dismiss() or destroy.
  */
 @SuppressLint("ValidFragment")
 public class GiftSendNewDialog extends BaseFragmentDialog {
@@ -205,7 +205,7 @@ public class GiftSendNewDialog extends BaseFragmentDialog {
 
     /**
      * Registers with EventBus here, before any view exists, so gift-selection events from child
-     * pages are received. Only dismiss() unregisters.
+     * pages are received. dismiss() and onDestroy() unregister.
      */
     public GiftSendNewDialog(@NonNull BaseActivity context, int micnum, UserModel toUser, MicNewPlaceModel masterMicNewPlaceModel, List<MicNewPlaceModel> micNewPlaceModelList, String pmroomid) {
         super(context);
@@ -324,6 +324,12 @@ public class GiftSendNewDialog extends BaseFragmentDialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        EventUtil.unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventUtil.unregister(this);
     }
 
@@ -622,7 +628,7 @@ public class GiftSendNewDialog extends BaseFragmentDialog {
                                 list = response.getResult();
                                 if (list != null) {
                                     // Splits gifts into pages of 8. For example, 17 gifts make
-                                    // pages of 8, 8 and 1; exactly 16 leave a trailing empty page;
+                                    // pages of 8, 8 and 1; exactly 16 make two pages;
                                     // an empty list gives one empty page.
                                     List<List<GiftNewModel>> mDatas = new ArrayList<>();
                                     List<GiftNewModel> troomListNews = new ArrayList<>();
@@ -633,7 +639,8 @@ public class GiftSendNewDialog extends BaseFragmentDialog {
                                             troomListNews = new ArrayList<>();
                                         }
                                     }
-                                    mDatas.add(troomListNews);
+                                    if (troomListNews.size() > 0 || mDatas.isEmpty())
+                                        mDatas.add(troomListNews);
                                     try {
                                         mPagerAdapter = new GiftNewFragmentPagerAdapter(getChildFragmentManager());
                                         mPagerAdapter.setData(mDatas);
@@ -681,7 +688,8 @@ public class GiftSendNewDialog extends BaseFragmentDialog {
                                             troomListNews = new ArrayList<>();
                                         }
                                     }
-                                    mDatas.add(troomListNews);
+                                    if (troomListNews.size() > 0)
+                                        mDatas.add(troomListNews);
                                     mBagPagerAdapter = new GiftBagNewFragmentPagerAdapter(getChildFragmentManager());
                                     mBagPagerAdapter.setData(mDatas);
                                     vpBagGift.setAdapter(mBagPagerAdapter);
@@ -762,7 +770,7 @@ public class GiftSendNewDialog extends BaseFragmentDialog {
             @Override
             public void onFailureCallback(int requestId, int status, Exception e) {
                 mContext.closeLoadingDialog();
-                if (mContext.getUser_2() != null && !TextUtils.isEmpty(mContext.getUser_2().getWowo_id())) {
+                if (requestId == URL_SENT_GIFT && mContext.getUser_2() != null && !TextUtils.isEmpty(mContext.getUser_2().getWowo_id())) {
                     HashMap<String, String> map = new HashMap();
                     map.put("wowo_id", mContext.getUser_2().getWowo_id());
                     map.put("room_id", roomid);
