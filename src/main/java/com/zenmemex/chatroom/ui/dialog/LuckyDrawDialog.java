@@ -161,7 +161,7 @@ public class LuckyDrawDialog extends BaseDialog {
                 if(mContext.getUser_2().getDiamond_num() > draw_number){
                     draw();
                     // Disabled after the request is sent; it is re-enabled by a rejected response,
-                    // a request failure, or the end of the animation in start().
+                    // a reply with no gifts, a request failure, or the end of the animation in start().
                     bvStart.setClickable(false);
                     bvStart.setBackgroundResource(R.mipmap.a3k_false);
                 } else {
@@ -325,6 +325,9 @@ public class LuckyDrawDialog extends BaseDialog {
                         if (giftModelList != null && giftModelList.size() > 0) {
                             EventUtil.post(new DrawLuckyEvent(giftModelList));
                             start();
+                        } else if (bvStart != null) {
+                            bvStart.setClickable(true);
+                            bvStart.setBackgroundResource(R.mipmap.a3k);
                         }
                         // The balance shown and the user's diamond and coin counts follow the
                         // server's values.
@@ -334,7 +337,7 @@ public class LuckyDrawDialog extends BaseDialog {
                             tv_diamond_num.setText("" + mContext.getUser_2().getDiamond_num());
                         }
                     } else {
-                        if (!TextUtils.isEmpty(response.getMsg())) {
+                        if (response != null && !TextUtils.isEmpty(response.getMsg())) {
                             showToast(response.getMsg());
                         }
                         if(bvStart != null){
