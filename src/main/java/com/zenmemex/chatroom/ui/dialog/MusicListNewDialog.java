@@ -158,7 +158,6 @@ public class MusicListNewDialog extends BaseDialog {
                 musicPlayControlEvent.setPlaying(iv_play.isSelected());
                 musicPlayControlEvent.setPlayIndex(play_subscript);
                 musicPlayControlEvent.setSize(volumeSize);
-                EventUtil.post(musicPlayControlEvent);
                 musicPlayControlEvent.setType(2);
                 EventUtil.post(musicPlayControlEvent);
 
