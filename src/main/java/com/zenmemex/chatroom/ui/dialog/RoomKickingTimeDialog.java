@@ -73,16 +73,17 @@ public class RoomKickingTimeDialog extends BaseDialog {
                 if (!TextUtils.isEmpty(text)) {
                     // minutes entered, reported as seconds
                     String text1 = text.trim();
+                    int i;
                     try {
                         // Example: "5" gives 300. Values above 35791394 overflow int when
                         // multiplied by 60 and wrap around. Unparsable text reports "180", which
                         // is three minutes.
-                        int i = Integer.parseInt(text1) * 60;
-                        callBack.onClickOK("" + i);
+                        i = Integer.parseInt(text1) * 60;
                     }catch (Exception e){
                         e.printStackTrace();
-                        callBack.onClickOK("180");
+                        i = 180;
                     }
+                    callBack.onClickOK("" + i);
                  } else {
                     // Empty input gets the same 180-second default as unparsable input.
                     callBack.onClickOK("180");
