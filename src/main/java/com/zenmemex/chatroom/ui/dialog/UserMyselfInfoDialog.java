@@ -161,7 +161,7 @@ public class UserMyselfInfoDialog extends BaseDialog {
                                     // brand_background is a hex colour without '#', e.g. "FF8800"
                                     // becomes "#FF8800". Color.parseColor throws
                                     // IllegalArgumentException on a malformed value.
-                                    GradientDrawable drawable = (GradientDrawable) lv_brand.getBackground();
+                                    GradientDrawable drawable = (GradientDrawable) lv_brand.getBackground().mutate();
                                     drawable.setColor(Color.parseColor("#" + thisUserInfo.getBrand_background()));
                                 }
                                 mContext.loadImage(thisUserInfo.getBrand_icon(), iv_brand_icon);
