@@ -312,6 +312,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
     private MicNewPlace8Adapter mMicAdapter;
     private RoomNewMsgAdapter mMsgAdapter;
     private MusicListNewDialog mMusicDialog;
+    private ImmersionBar mImmersionBar;
     private RtcEngine mRtcEngine;
     private RtmClient mRtmClient;
     private RtmChannel mRtmChannel;
@@ -319,6 +320,8 @@ public class ChatRoomDialog extends BaseActivityDialog {
     private boolean mGiftEffectOn = true;
     private boolean mShutDown;
     private int mMusicIndex = -1;
+    private int mPendingAttrWrites;
+    private boolean mRtmReleasing;
 
     public ChatRoomDialog(@NonNull BaseActivity context, String roomjson) {
         super(context);
@@ -326,7 +329,8 @@ public class ChatRoomDialog extends BaseActivityDialog {
         ButterKnife.bind(this, mView);
         cbSoundOnoff.setChecked(true);
         cbMicOnoff.setChecked(true);
-        ImmersionBar.with(mContext, this, System.currentTimeMillis() + "").statusBarView(vTop).init();
+        mImmersionBar = ImmersionBar.with(mContext, this, System.currentTimeMillis() + "");
+        mImmersionBar.statusBarView(vTop).init();
         EventUtil.register(this);
 
         roomModel = BaseJson.parserObject(RoomModel.class, roomjson);
@@ -766,6 +770,9 @@ public class ChatRoomDialog extends BaseActivityDialog {
         if (mRtmClient == null) {
             return;
         }
+        synchronized (this) {
+            mPendingAttrWrites++;
+        }
         mRtmClient.getChannelAttributes(room_id, new ResultCallback<List<RtmChannelAttribute>>() {
             @Override
             public void onSuccess(List<RtmChannelAttribute> list) {
@@ -803,12 +810,23 @@ public class ChatRoomDialog extends BaseActivityDialog {
                 state.setAdmin_list(BaseJson.toJson(adminHashMap));
                 mRtmClient.addOrUpdateChannelAttributes(room_id,
                         Collections.singletonList(new RtmChannelAttribute(ATTR_MIC, BaseJson.toJson(state))),
-                        new ChannelAttributeOptions(false), null);
+                        new ChannelAttributeOptions(false), new ResultCallback<Void>() {
+                            @Override
+                            public void onSuccess(Void responseInfo) {
+                                attrWriteDone();
+                            }
+
+                            @Override
+                            public void onFailure(ErrorInfo errorInfo) {
+                                attrWriteDone();
+                            }
+                        });
             }
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
                 LogUtil.e("xxx", "读取频道属性失败 " + errorInfo.getErrorDescription());
+                attrWriteDone();
             }
         });
     }
@@ -1455,8 +1473,14 @@ public class ChatRoomDialog extends BaseActivityDialog {
             mRtmChannel.leave(null);
             mRtmChannel.release();
         }
-        mRtmClient.logout(null);
-        mRtmClient.release();
+        boolean release;
+        synchronized (this) {
+            mRtmReleasing = true;
+            release = mPendingAttrWrites == 0;
+        }
+        if (release) {
+            releaseRtmClient();
+        }
         mRtcEngine.stopAudioMixing();
         mRtcEngine.leaveChannel();
         RtcEngine.destroy();
@@ -1474,6 +1498,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
             mMusicDialog.dismiss();
         }
         EventUtil.unregister(this);
+        mImmersionBar.destroy();
         dismiss();
         ButterKnife.unbind(this);
     }
@@ -1792,6 +1817,23 @@ public class ChatRoomDialog extends BaseActivityDialog {
         HashMap<String, String> data = new HashMap<>();
         data.put("data", BaseDialog.AES_Encrypt("YOUR_AES_KEY_16B", sb.substring(0, sb.length() - 1)));
         OkGo.post(url).params(data).execute(callback);
+    }
+
+    /** One seat-attribute update has ended; the client is released after the last one once the room closed. */
+    private void attrWriteDone() {
+        boolean release;
+        synchronized (this) {
+            mPendingAttrWrites--;
+            release = mRtmReleasing && mPendingAttrWrites == 0;
+        }
+        if (release) {
+            releaseRtmClient();
+        }
+    }
+
+    private void releaseRtmClient() {
+        mRtmClient.logout(null);
+        mRtmClient.release();
     }
 
     private UserModel me() {
