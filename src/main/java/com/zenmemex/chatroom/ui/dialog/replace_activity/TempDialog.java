@@ -24,6 +24,7 @@ import com.zenmemex.chatroom.model.chatroom.RoomModel;
  */
 public class TempDialog extends BaseActivityDialog {
     private View mView;
+    private ImmersionBar mImmersionBar;
 
     public TempDialog(@NonNull BaseActivity context, String firstText, String secondText, int value, RoomModel roomModel) {
         super(context);
@@ -31,11 +32,25 @@ public class TempDialog extends BaseActivityDialog {
         // applied; show sets the window size instead.
         mView = LayoutInflater.from(context).inflate(R.layout.activity_online_user_list, null);
         ButterKnife.bind(this, mView);
+        initImmersionBar();
+    }
+
+    private void initImmersionBar() {
         //状态栏
-        ImmersionBar.with(mContext, this, System.currentTimeMillis() + "")
+        mImmersionBar = ImmersionBar.with(mContext, this, System.currentTimeMillis() + "");
+        mImmersionBar
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.white)    //我在此处设置了状态栏的背景色
                 .statusBarDarkFont(true, 0.2f).init();   //状态栏字体和图标使用深色
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+            mImmersionBar = null;
+        }
     }
 
     @Override
@@ -54,6 +69,9 @@ public class TempDialog extends BaseActivityDialog {
     public void show() {
         // The window settings come after super.show so they replace the size and flags in place
         // when the dialog is shown.
+        if (mImmersionBar == null) {
+            initImmersionBar();
+        }
         super.show();
         final Window window = getWindow();
         //这里可以设置它的位置
