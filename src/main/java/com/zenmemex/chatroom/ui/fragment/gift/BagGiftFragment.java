@@ -40,6 +40,8 @@ public class BagGiftFragment extends BaseFragment {
     @Bind(R.id.rv_list)
     RecyclerView rvList;
     List<GiftNewModel> mlist;
+    // Whether the last bag selection was made on this page.
+    boolean mSelected;
     @Override
     public void initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(com.zenmemex.chatroom.R.layout.fragment_giftlist, null);
@@ -136,7 +138,8 @@ public class BagGiftFragment extends BaseFragment {
         for(int i=0;i<mlist.size();i++){
             mlist.get(i).setChecked(false);
         }
-        if(event.getPage()==mPosition){
+        mSelected = event.getPage()==mPosition;
+        if(mSelected){
             mlist.get(event.getIndex()).setChecked(true);
         }
 
@@ -145,8 +148,10 @@ public class BagGiftFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SelectBagGiftSubscriptEvent(SelectBagGiftSubscriptEvent event) {
-        // The event carries no page, so each registered bag page applies this to its own item at
-        // the same index.
+        // The event carries no page, so only the page holding the last bag selection applies it.
+        if (!mSelected){
+            return;
+        }
         int num=event.getGiftnum();
         int position=event.getPosition();
         // Returns early for an index outside this page or when no list has been loaded.
