@@ -133,7 +133,7 @@ public class SearchPeopleFragment extends BaseFragment {
                                 list.get(0).setIscheck(true);
                             }
                             roomThemeAdapter.setNewData(list);
-                        } else {
+                        } else if (responseTheme != null) {
                             showToast(responseTheme.getMsg());
                         }
                         break;
@@ -161,7 +161,7 @@ public class SearchPeopleFragment extends BaseFragment {
                                     llNoData.setVisibility(View.VISIBLE);
                                 }
                             }
-                        } else {
+                        } else if (responseSearchRequest != null) {
                             showToast(responseSearchRequest.getMsg());
                         }
                         break;
