@@ -158,7 +158,7 @@ public class SearchRoomFragment extends BaseFragment {
                         if (responseTheme != null && responseTheme.isSuccessed()) {
                             list = responseTheme.getResult();
                             roomThemeAdapter.setNewData(list);
-                        } else {
+                        } else if (responseTheme != null) {
                             showToast(responseTheme.getMsg());
                         }
                         break;
@@ -178,7 +178,7 @@ public class SearchRoomFragment extends BaseFragment {
                                     rlNewOpenRoom.setVisibility(View.GONE);
                                 }
                             }
-                        } else {
+                        } else if (responseRoomList != null) {
                             showToast(responseRoomList.getMsg());
                         }
                         break;
@@ -210,7 +210,7 @@ public class SearchRoomFragment extends BaseFragment {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else {
+                        } else if (responseSearchRequest != null) {
                             showToast(responseSearchRequest.getMsg());
                         }
                         break;
