@@ -145,11 +145,11 @@ public class TabNewFindFragment extends BaseFragment {
                         findActiveModels = findModel.getActive_list();
                         findRankAdapter.setNewData(findRankModels);
                         findActiveAdapter.setNewData(findActiveModels);
-                        // The layout is null once unbind has run, which can happen before a late
-                        // response arrives.
-                        if(srlRefreshLayout!=null){
-                            srlRefreshLayout.finishRefresh();
-                        }
+                    }
+                    // The layout is null once unbind has run, which can happen before a late
+                    // response arrives.
+                    if(srlRefreshLayout!=null){
+                        srlRefreshLayout.finishRefresh();
                     }
                 }
             }
@@ -157,6 +157,9 @@ public class TabNewFindFragment extends BaseFragment {
             @Override
             public void onFailureCallback(int requestID, int errorType, Exception e) {
                 closeLoadingDialog();
+                if(srlRefreshLayout!=null){
+                    srlRefreshLayout.finishRefresh();
+                }
             }
         };
 
