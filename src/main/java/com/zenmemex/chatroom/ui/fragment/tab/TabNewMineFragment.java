@@ -199,7 +199,7 @@ public class TabNewMineFragment extends BaseFragment {
                             if(srlRefreshLayout!=null){
                                 srlRefreshLayout.finishRefresh();
                             }
-                        } else {
+                        } else if (res != null) {
                             showToast("加载失败：" + res.getMsg());
                         }
                         break;
@@ -230,7 +230,7 @@ public class TabNewMineFragment extends BaseFragment {
                                             }
                                         }
                                     });
-                        } else {
+                        } else if (tokenRes != null) {
                             showToast(tokenRes.getMsg());
                         }
                         break;
@@ -248,9 +248,13 @@ public class TabNewMineFragment extends BaseFragment {
                             mUser = data;
                             setUser(mUser);
                             RefreshUI();
-                            srlRefreshLayout.finishRefresh();
+                            if (srlRefreshLayout != null) {
+                                srlRefreshLayout.finishRefresh();
+                            }
                         }
-                        showToast(resp.getMsg());
+                        if (resp != null) {
+                            showToast(resp.getMsg());
+                        }
                         break;
                 }
 
@@ -258,9 +262,12 @@ public class TabNewMineFragment extends BaseFragment {
 
             @Override
             public void onFailureCallback(int requestType, int failType, Exception response) {
-                // Every request type fails the same way: only the loading dialog is closed, and
-                // nothing is shown or reset here.
+                // Every request type fails the same way: the loading dialog is closed and the
+                // pull-to-refresh indicator is finished, and nothing is shown here.
                 closeLoadingDialog();
+                if (srlRefreshLayout != null) {
+                    srlRefreshLayout.finishRefresh();
+                }
             }
         };
     }
@@ -299,8 +306,8 @@ public class TabNewMineFragment extends BaseFragment {
         srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A pull triggers a user-info request. The indicator is finished only by a
-                // successful response.
+                // A pull triggers a user-info request. The indicator is finished by a successful
+                // response or by a failed request.
                 GetUserInfo();
             }
         });
