@@ -124,6 +124,9 @@ public class TabNewMsgFragment extends BaseFragment {
     public void onRefreshRedPoint(EventRedPoint event) {
         // 1 shows the message dot and 2 shows the friend dot. 3 and 4 hide them again. Any other
         // state changes nothing.
+        if (mMsgRedPointTv == null || mFriendRedPointTv == null) {
+            return;
+        }
         if (event.getState() == 1) {
             mMsgRedPointTv.setVisibility(View.VISIBLE);
         } else if (event.getState() == 2) {
@@ -137,7 +140,7 @@ public class TabNewMsgFragment extends BaseFragment {
 
     @Override
     public void initAdapter() {
-        mMainMsgAdapter = new MainMsgAdapter(getFragmentManager());
+        mMainMsgAdapter = new MainMsgAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mMainMsgAdapter);
         mColorTransitionPagerTitleViewList = new ArrayList<>();
         commonNavigator = new CommonNavigator(mContext);
