@@ -393,7 +393,9 @@ public class TabNewWowoFragment extends BaseFragment {
                 srlRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        srlRefreshLayout.finishRefresh();
+                        if (srlRefreshLayout != null) {
+                            srlRefreshLayout.finishRefresh();
+                        }
                     }
                 }, 1500);
             }
@@ -451,7 +453,7 @@ public class TabNewWowoFragment extends BaseFragment {
                             mPagerAdapter.setData(mCategories);
 
                             commonNavigator.getAdapter().notifyDataSetChanged();
-                        } else {
+                        } else if (listResponse != null) {
                             showToast(listResponse.getMsg());
                         }
                         break;
@@ -465,7 +467,7 @@ public class TabNewWowoFragment extends BaseFragment {
                             // runs once that request succeeds.
                             GetDefaultRoomId();
 
-                        } else {
+                        } else if (objResponse != null) {
                             showToast(objResponse.getMsg());
 
                         }
@@ -477,7 +479,7 @@ public class TabNewWowoFragment extends BaseFragment {
                             RoomModel createdRoom = (RoomModel) objResponse.getResult();
                             EventUtil.post(new ShowNewChatRoomDialogEvent(BaseJson.toJson(createdRoom)));
                             sendCreateRoomMsg(createdRoom);
-                        } else {
+                        } else if (objResponse != null) {
 
                             showToast(objResponse.getMsg());
                         }
@@ -520,7 +522,7 @@ public class TabNewWowoFragment extends BaseFragment {
                             } else {
                                 showToast("加入房间失败："+stringResponse.getMsg());
                             }
-                        }else{
+                        }else if (stringResponse != null) {
                             showToast("加入房间失败："+stringResponse.getMsg());
                         }
                         break;
@@ -563,7 +565,7 @@ public class TabNewWowoFragment extends BaseFragment {
                             } else {
                                 CheckCanJoinRoom(roomModel.getRoom_id());
                             }
-                        }else{
+                        }else if (objResponse != null) {
                                 showToast(objResponse.getMsg());
                         }
                         break;
