@@ -135,11 +135,17 @@ public class AttentNewFanFragment extends BaseFragment {
                                 }
 
                                 attentNewFanListAdapter.setNewData(list);
-                                // The refresh spinner is stopped here on success, and in
+                                // The refresh spinner is stopped here on success, in the else
+                                // branch below on an unsuccessful response, and in
                                 // onFailureCallback on network failure.
                                 srlRefreshLayout.finishRefresh();
                             } else {
-                                showToast("加载失败：" + response.getMsg());
+                                srlRefreshLayout.finishRefresh();
+                                if (response != null) {
+                                    showToast("加载失败：" + response.getMsg());
+                                } else {
+                                    showToast("加载失败，请稍后重试");
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
