@@ -322,7 +322,7 @@ public class ShopNewDriverFragment extends BaseFragment {
                             list = resposne.getResult();
                             mAdapter.setNewData(list);
                         } else {
-                            showToast(resposne.getMsg());
+                            showToast(resposne != null ? resposne.getMsg() : "加载失败");
                         }
                         break;
                     case URL_BUY_REQUEST: {
@@ -348,7 +348,7 @@ public class ShopNewDriverFragment extends BaseFragment {
                             }
                             mAdapter.setNewData(list);
                         } else {
-                            showToast(obj.getMsg());
+                            showToast(obj != null ? obj.getMsg() : "购买失败");
                         }
                         break;
                     }
@@ -370,7 +370,7 @@ public class ShopNewDriverFragment extends BaseFragment {
                             }
                             mAdapter.setNewData(list);
                         } else {
-                            showToast(obj2.getMsg());
+                            showToast(obj2 != null ? obj2.getMsg() : "赠送失败");
                         }
                         break;
                     }
