@@ -129,8 +129,7 @@ public class ShopNewMyDriverFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: clear every flag, then mark the tapped item. The check shows
-                // before the server answers, and onFailureCallback only closes the dialog, so the
-                // flag stays set after a failed request.
+                // before the server answers; a failed request reloads the list from the server.
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setIschecked(false);
                 }
@@ -191,9 +190,11 @@ public class ShopNewMyDriverFragment extends BaseFragment {
                                     llNoData.setVisibility(View.GONE);
                                 }
                             } else {
-                                llNoData.setVisibility(View.VISIBLE);
+                                if (llNoData != null) {
+                                    llNoData.setVisibility(View.VISIBLE);
+                                }
                             }
-                        } else {
+                        } else if (response != null) {
                             showToast(response.getMsg());
                         }
                         break;
@@ -211,7 +212,7 @@ public class ShopNewMyDriverFragment extends BaseFragment {
                             mUser = userModel;
                             setUser(mUser);
                             showToast("设置成功");
-                        } else {
+                        } else if (dressResponse != null) {
                             showToast(dressResponse.getMsg());
                         }
                         break;
@@ -221,6 +222,10 @@ public class ShopNewMyDriverFragment extends BaseFragment {
             @Override
             public void onFailureCallback(int what, int age, Exception e) {
                 closeLoadingDialog();
+                if (what == URL_USE_DRESS) {
+                    showToast("设置失败");
+                    GetDataList();
+                }
             }
         };
     }
