@@ -181,13 +181,15 @@ public class ShopNewMyHeadFragment extends BaseFragment {
                             // A null list still goes to the adapter, and the no-data view is then
                             // shown.
                             mAdapter.setNewData(list);
-                            if (list != null && list.size() > 0) {
-                                llNoData.setVisibility(View.GONE);
-                            } else {
-                                llNoData.setVisibility(View.VISIBLE);
+                            if (llNoData != null) {
+                                if (list != null && list.size() > 0) {
+                                    llNoData.setVisibility(View.GONE);
+                                } else {
+                                    llNoData.setVisibility(View.VISIBLE);
+                                }
                             }
 
-                        } else {
+                        } else if (res != null) {
                             showToast(res.getMsg());
                         }
                         break;
@@ -209,7 +211,7 @@ public class ShopNewMyHeadFragment extends BaseFragment {
                             // reload the dress.
                             EventUtil.post(new UserNewDressEvent());//设置成功，告知页面用户信息变化
 
-                        } else {
+                        } else if (resp != null) {
                             showToast(resp.getMsg());
                         }
                         break;
@@ -218,8 +220,15 @@ public class ShopNewMyHeadFragment extends BaseFragment {
 
             @Override
             public void onFailureCallback(int requestCode, int errorCode, Exception e) {
-                // On failure only the dialog is closed, and the local selection stays as tapped.
+                // On failure the dialog is closed, and a failed dress request reloads the list so
+                // the selection and preview match the server again.
                 closeLoadingDialog();
+                if (requestCode == URL_USE_DRESS) {
+                    showToast("设置失败");
+                    chooseData = null;
+                    EventUtil.post(new MyHeadTryAnimEvent(""));
+                    GetDataList();
+                }
             }
         };
     }
