@@ -190,7 +190,9 @@ public class ShopNewMyMedalFragment extends BaseFragment {
                         closeLoadingDialog();
                         ApiObjResponse<String> baseBean = (ApiObjResponse<String>) result;
                         if (baseBean == null || !baseBean.isSuccessed()) {
-                            showToast(baseBean.getMsg());
+                            if (baseBean != null) {
+                                showToast(baseBean.getMsg());
+                            }
                         } else {
                             // Only the local user object is updated here; the list's checked flags
                             // were already set on tap.
@@ -217,14 +219,16 @@ public class ShopNewMyMedalFragment extends BaseFragment {
                             mAdapter.setNewData(list);
                             // A null or empty result shows the no-data view instead of the grid.
                             if (list == null || list.size() <= 0) {
-                                llNoData.setVisibility(View.VISIBLE);
+                                if (llNoData != null) {
+                                    llNoData.setVisibility(View.VISIBLE);
+                                }
                             } else {
                                 if (llNoData != null) {
                                     llNoData.setVisibility(View.GONE);
                                 }
                             }
 
-                        } else {
+                        } else if (bean != null) {
                             showToast(bean.getMsg());
                         }
                         return;
@@ -234,6 +238,10 @@ public class ShopNewMyMedalFragment extends BaseFragment {
             @Override
             public void onFailureCallback(int what, int responseCode, Exception exception) {
                 closeLoadingDialog();
+                if (what == URL_USE_DRESS) {
+                    showToast("设置失败");
+                    GetDataList();
+                }
             }
         };
     }
