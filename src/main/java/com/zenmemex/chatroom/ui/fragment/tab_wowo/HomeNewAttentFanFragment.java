@@ -120,7 +120,7 @@ public class HomeNewAttentFanFragment extends BaseHasScrollToTopFragment {
                             }
                             attentFanListAdapter.setNewData(list);
                         } else {
-                            showToast("加载失败：" + response.getMsg());
+                            showToast(response != null ? "加载失败：" + response.getMsg() : "加载失败，请稍后重试");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
