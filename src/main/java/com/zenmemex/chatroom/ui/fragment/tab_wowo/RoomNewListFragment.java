@@ -78,6 +78,10 @@ public class RoomNewListFragment extends BaseHasScrollToTopFragment {
      * Kept separate from the room-list model. Only its new-people list and title are read.
      */
     WowoPageDataModel wowoHallPageDataModel = new WowoPageDataModel();
+    /**
+     * Header height from the layout, saved the first time the header is shrunk.
+     */
+    private Integer mTitleHeight;
 
     @Override
     public void initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -230,11 +234,20 @@ public class RoomNewListFragment extends BaseHasScrollToTopFragment {
                                     llMid3.setVisibility(View.VISIBLE);
                                     if (!TextUtils.isEmpty(wowoHallPageDataModel.getNewPepleListTitle())){
                                         tvTitle.setText(wowoHallPageDataModel.getNewPepleListTitle());
+                                        if (mTitleHeight != null){
+                                            LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) rlTitle.getLayoutParams();
+                                            titleParams.height = mTitleHeight;
+                                            rlTitle.setLayoutParams(titleParams);
+                                        }
+                                        rlTitle.setVisibility(View.VISIBLE);
                                     }else{
                                         // With no title, the header is shrunk to 10 px and set
                                         // INVISIBLE rather than GONE, so a 10 px gap stays above
                                         // the list.
                                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlTitle.getLayoutParams();
+                                        if (mTitleHeight == null){
+                                            mTitleHeight = layoutParams.height;
+                                        }
                                         layoutParams.height = 10;
                                         rlTitle.setLayoutParams(layoutParams);
                                         rlTitle.setVisibility(View.INVISIBLE);
