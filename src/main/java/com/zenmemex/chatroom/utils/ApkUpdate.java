@@ -153,6 +153,7 @@ public class ApkUpdate {
                 URL httpUrl = null;
                 InputStream inputStream = null;
                 FileOutputStream fileOutputStream = null;
+                DefaultHttpClient httpClient = null;
                 try {
                     httpUrl = new URL(url);
                     httpGet = new HttpGet(httpUrl.toURI());
@@ -162,7 +163,7 @@ public class ApkUpdate {
                     // Read timeout 30 s, connect timeout 10 s.
                     HttpConnectionParams.setSoTimeout(params, 30 * 1000);
                     HttpConnectionParams.setConnectionTimeout(params, 10 * 1000);
-                    DefaultHttpClient httpClient = new DefaultHttpClient(params);
+                    httpClient = new DefaultHttpClient(params);
                     HttpResponse resp = null;
                     int repeatCount = 1;
                     do {
@@ -259,6 +260,9 @@ public class ApkUpdate {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    if (httpClient != null) {
+                        httpClient.getConnectionManager().shutdown();
+                    }
                 }
             }
         }.start();
@@ -338,10 +342,9 @@ public class ApkUpdate {
             if (!TextUtils.isEmpty(host) && port != -1) {
                 HttpHost targetHost = new HttpHost(Proxy.getDefaultHost(),
                         Proxy.getDefaultPort(), "http");
-                // Through the proxy, the request targets the URL's host on port 80 over plain
-                // http, whatever the URL's own port or scheme.
-                HttpHost httpTarget = new HttpHost(httpUrl.getHost(), 80,
-                        "http");
+                // Through the proxy, the request targets the URL's own host, port and scheme.
+                HttpHost httpTarget = new HttpHost(httpUrl.getHost(), httpUrl.getPort(),
+                        httpUrl.getProtocol());
                 httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
                         new HttpHost(targetHost.getHostName(),
                                 targetHost.getPort()));
@@ -438,6 +441,8 @@ public class ApkUpdate {
                         }else {
                             DownLoad();
                         }
+                    } else {
+                        DownLoad();
                     }
                 }else {
                     DownLoad();
