@@ -117,6 +117,8 @@ public class DownApkUtil {
                         } else {
                             DownLoad();
                         }
+                    } else {
+                        DownLoad();
                     }
                 } else {
                     DownLoad();
@@ -183,6 +185,7 @@ public class DownApkUtil {
                 HttpGet httpGet = null;
                 FileOutputStream fileOutputStream = null;
                 InputStream inputStream = null;
+                DefaultHttpClient httpClient = null;
                 try {
                     URL target = new URL(url);
                     httpGet = new HttpGet(target.toURI());
@@ -195,7 +198,7 @@ public class DownApkUtil {
                     HttpConnectionParams.setConnectionTimeout(params, 10000);
 
                     // 连接HTTPclient
-                    DefaultHttpClient httpClient = new DefaultHttpClient(params);
+                    httpClient = new DefaultHttpClient(params);
                     HttpResponse response = null;
                     int reconnCount = 1;
                     do {
@@ -278,6 +281,9 @@ public class DownApkUtil {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    if (httpClient != null) {
+                        httpClient.getConnectionManager().shutdown();
+                    }
                 }
             }
 
@@ -314,7 +320,7 @@ public class DownApkUtil {
             int port = Proxy.getDefaultPort();
             if (!TextUtils.isEmpty(host) && port != -1) {
                 HttpHost proxy = new HttpHost(Proxy.getDefaultHost(), Proxy.getDefaultPort(), "http");
-                HttpHost targetHost = new HttpHost(target.getHost(), 80, "http");
+                HttpHost targetHost = new HttpHost(target.getHost(), target.getPort(), target.getProtocol());
                 httpClient.getParams().setParameter("http.route.default-proxy", proxy);
                 response = httpClient.execute(targetHost, httpGet);
             } else {
