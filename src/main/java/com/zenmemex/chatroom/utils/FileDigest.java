@@ -2,6 +2,7 @@ package com.zenmemex.chatroom.utils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -26,10 +27,11 @@ public class FileDigest {
                 in.close();  
         } catch (Exception e) {
         	e.printStackTrace();
+        	if (in != null) { try { in.close(); } catch (IOException ignored) { } }
                 return null;  
         } 
         BigInteger bigInt = new BigInteger(1, digest.digest());  
-        return bigInt.toString(16);  
+        return String.format("%032x", bigInt);  
 	}
 
 	public static Map<String, String> getDirMD5(File file, boolean listChild) {  
