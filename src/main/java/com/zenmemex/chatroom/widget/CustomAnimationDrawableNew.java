@@ -36,6 +36,10 @@ public abstract class CustomAnimationDrawableNew extends AnimationDrawable {
 
         // new Handler() binds to the calling thread's Looper, so start must run on a thread that
         // has one, and both callbacks run on that thread.
+        if (mAnimationHandler != null) {
+            mAnimationHandler.removeCallbacks(runnableFinish);
+            mAnimationHandler.removeCallbacks(runnable);
+        }
         mAnimationHandler = new Handler();
         mAnimationHandler.post(runnable);
 
