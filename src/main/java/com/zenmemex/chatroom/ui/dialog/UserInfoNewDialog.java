@@ -261,7 +261,7 @@ public class UserInfoNewDialog extends BaseDialog {
                                 if (!TextUtils.isEmpty(thisUserInfo.getBrand_background())) {
                                     // The cast requires the layout background of lv_brand to be a
                                     // GradientDrawable.
-                                    GradientDrawable myGrad = (GradientDrawable) lv_brand.getBackground();
+                                    GradientDrawable myGrad = (GradientDrawable) lv_brand.getBackground().mutate();
                                     // The server value is hex without the leading '#'. For
                                     // example, "FF8800" becomes "#FF8800". Color.parseColor throws
                                     // IllegalArgumentException on anything that is not 6 or 8 hex
