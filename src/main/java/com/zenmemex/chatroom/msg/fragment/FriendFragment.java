@@ -118,7 +118,9 @@ public class FriendFragment extends BaseHasPullToRefreshFragment {
         mRootView= inflater.inflate(R.layout.msg_fragment_friend,null);
         ButterKnife.bind(this,mRootView);
         initPullToRefresh();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
