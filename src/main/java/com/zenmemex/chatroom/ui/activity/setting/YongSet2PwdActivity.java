@@ -115,6 +115,8 @@ public class YongSet2PwdActivity extends BaseActivity {
 
                         } else if (resInfo != null) {
                             showToast(resInfo.getMsg());
+                        } else {
+                            showToast("服务端异常，请稍后再试");
                         }
                         break;
                 }
