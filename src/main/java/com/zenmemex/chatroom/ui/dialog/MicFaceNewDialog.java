@@ -121,6 +121,9 @@ public class MicFaceNewDialog extends BaseFragmentDialog {
 
     }
 
+    public MicFaceNewDialog() {
+    }
+
     public MicFaceNewDialog(@NonNull BaseActivity context) {
         super(context);
     }
