@@ -34,6 +34,9 @@ public class AdminMessagerDialog extends BaseFragmentDialog {
     @Bind(R.id.rl_close)
     RelativeLayout rl_close;
 
+    public AdminMessagerDialog() {
+    }
+
     public AdminMessagerDialog(@NonNull BaseActivity context) {
         super(context);
     }
