@@ -176,10 +176,11 @@ public class MicFaceNewDialog extends BaseFragmentDialog {
                 llll=new ArrayList<>();
             }
         }
-        // The last chunk is always added, even when empty. An empty list gives one empty page, and
-        // exactly 15 faces give a full page plus an empty one. The current 12 faces give one page
-        // of 12.
-        lists.add(llll);
+        // The last chunk is added unless it is empty and a page already exists. An empty list
+        // gives one empty page, and exactly 15 faces give one full page. The current 12 faces give
+        // one page of 12.
+        if (llll.size() > 0 || lists.isEmpty())
+            lists.add(llll);
 
         mPagerAdapter=new MicFaceFragmentPagerAdapter(getChildFragmentManager());
         mPagerAdapter.setData(lists);
