@@ -170,6 +170,8 @@ public class LoginJobsTest {
         type(byPhone, R.id.view_bind_phone_num_et, phone);
         click(byPhone, R.id.view_bind_phone_get_code_tv);
         AppRun.idle(500);
+        type(byPhone, R.id.view_bind_phone_num_et, phone);   // typed again during the countdown: still no new code
+        assertTrue(!byPhone.findViewById(R.id.view_bind_phone_get_code_tv).isEnabled());
         type(byPhone, R.id.view_bind_phone_verify_code_et, backend.smsCode(phone));
         click(byPhone, R.id.view_bind_phone_btn);
         Activity pwd = AppRun.next(byPhone, 3000);

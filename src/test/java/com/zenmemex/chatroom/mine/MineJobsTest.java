@@ -190,6 +190,13 @@ public class MineJobsTest {
         AppRun.idle(800);
         assertEquals(View.GONE, black.findViewById(R.id.tv_empty).getVisibility());
         assertTrue(texts(black.findViewById(com.zenmemex.chatroom.wwyy.R.id.rv_list)).contains("讨厌的人"));
+
+        page = profile(other);
+        AppRun.tap(page.findViewById(R.id.iv_more));
+        clickText(ShadowDialog.getLatestDialog(), "移出黑名单");
+        AppRun.idle(800);
+        assertEquals("移出黑名单成功", toast());
+        assertFalse(b.blacks.contains(me.getString("wowo_id") + ">" + other.getString("wowo_id")));
     }
 
     /** J32: report a user from the profile sheet with one uploaded image. */
@@ -245,6 +252,7 @@ public class MineJobsTest {
     /** J34: edit my profile from my page: sex 女; nickname held to 12; blank nickname refused; signature counter. */
     @Test
     public void j34EditProfile() throws Exception {
+        me.put("age_group", "1990-05");
         login();
         Activity page = profile(me);
         page.findViewById(R.id.iv_edit).performClick();
@@ -257,6 +265,9 @@ public class MineJobsTest {
         assertEquals("女", text(edit, R.id.tv_sex));
         assertEquals("设置成功", toast());
         assertEquals(2, me.getIntValue("sex"));
+        edit.findViewById(R.id.rl_birthday).performClick();   // "1990-05", no day: the picker opens on today
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         edit.findViewById(R.id.rl_nickname).performClick();
         Activity nick = AppRun.next(edit, 3000);

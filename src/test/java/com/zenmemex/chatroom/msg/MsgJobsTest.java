@@ -3,6 +3,7 @@ package com.zenmemex.chatroom.msg;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,7 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.time.Duration;
+
 import backend.Backend;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static com.zenmemex.chatroom.AppRun.fragment;
 import static com.zenmemex.chatroom.AppRun.seededUser;
@@ -47,6 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J21-J26: the messages tab, friends, friend requests, finding people, private chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +106,10 @@ public class MsgJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_msg_ok).performClick();
         AppRun.idle(800);
         assertEquals("还没有收到消息哦~", ShadowToast.getTextOfLatestToast());
+
+        PtrFrameLayout frame = (PtrFrameLayout) msg.getView().findViewById(R.id.store_house_ptr_frame);
+        pull(frame);   // a pull-to-refresh ends
+        assertFalse(frame.isRefreshing());
     }
 
     /** J22: a friend in a room shows on the strip; a tap asks for that room. */
@@ -182,6 +191,13 @@ public class MsgJobsTest {
         assertEquals("已清空", ShadowToast.getTextOfLatestToast());
         assertEquals("暂无好友申请", ((TextView) list.findViewById(R.id.default_no_data_tv_id)).getText().toString());
         for (JSONObject r : b.friendRequests) assertFalse(r.getString("to").equals(me.getString("wowo_id")));
+
+        b.friendRequests.add(0, request(c));   // a pull-to-refresh shows a new request, and drops it once it is gone
+        pull(list.findViewById(R.id.store_house_ptr_frame));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        b.friendRequests.remove(0);
+        pull(list.findViewById(R.id.store_house_ptr_frame));
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     /** J25: search people by name from the 加好友 button; blank input and no result are told. */
@@ -255,6 +271,19 @@ public class MsgJobsTest {
         r.put("status", "1");
         r.put("time", "");
         return r;
+    }
+
+    /** A pull-to-refresh of the frame, given the time of its reload and of its header (shown at least 1.5 s); its
+     *  scrolls take no time, as the looper's clock stands still while they repost themselves. */
+    private static void pull(View view) throws InterruptedException {
+        PtrFrameLayout frame = (PtrFrameLayout) view;
+        frame.setDurationToClose(0);
+        frame.setDurationToCloseHeader(0);
+        frame.autoRefresh(true, 0);
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            AppRun.idle(300);
+        }
     }
 
     private static String text(View root, int id) {

@@ -2,6 +2,7 @@ package com.zenmemex.chatroom.pay;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.EditText;
@@ -237,6 +238,7 @@ public class PayJobsTest {
         item(my, "猫耳头饰").performClick();
         AppRun.idle(800);
         assertEquals("", backend.user(w).getString("headwear_ids"));
+        assertTrue(!my.findViewById(R.id.image_head).isShown());   // the worn head's picture goes too
     }
 
     // J43: 我的勋章: tapping a medal wears it; 勋章特权 with a custom-medal privilege: submit 金牌 → "审核中",
@@ -251,6 +253,10 @@ public class PayJobsTest {
         shop.findViewById(R.id.tv_my).performClick();
         Activity my = AppRun.next(shop, 2000);
         AppRun.idle(800);
+        for (String[] m : new String[][]{{"萌新", "FF6699"}, {"土豪", "FFAA00"}}) {   // each badge keeps its own colour
+            GradientDrawable badge = (GradientDrawable) item(my, m[0]).findViewById(R.id.lv_brand).getBackground();
+            assertEquals(m[1], Integer.toHexString(badge.getColor().getDefaultColor()).substring(2).toUpperCase());
+        }
         item(my, "土豪").performClick();
         AppRun.idle(800);
         assertTrue(toasted("设置成功"));
@@ -274,7 +280,11 @@ public class PayJobsTest {
     public void medalNameNeedsPrivilege() throws Exception {
         Activity privilege = fromDrawer(newUser(0, 0), R.id.tv_is_privilege);
         privilege.findViewById(R.id.iv_xuanzhang).performClick();
-        Activity medal = AppRun.next(privilege, 2000);
+        Activity medal;
+        synchronized (backend) {   // the backend answers nothing meanwhile: not clickable before its answer either
+            medal = AppRun.next(privilege, 2000);
+            assertTrue(!medal.findViewById(R.id.bv_submit).isClickable());
+        }
         AppRun.idle(800);
         assertTrue(!medal.findViewById(R.id.bv_submit).isClickable());
     }

@@ -391,6 +391,7 @@ public class RoomJobsPart1Test {
         guest.send(leave);
         List<String> line = texts(lastRow(room));
         assertTrue(line.contains("离开了房间") && !line.contains("新人") && !line.contains("欢迎"));
+        assertTrue(line.toString(), line.contains(other.getString("nickname")));
     }
 
     // R07 a store gift to chosen seats: the sheet opens on the gift tab; no gift refused, the coin check for 10 each, then one each sent (coins moved at the backend, a row per recipient, the room told)
@@ -403,6 +404,7 @@ public class RoomJobsPart1Test {
         ChatRoomDialog room = enter(main, roomId);
         Peer pa = seated(a, roomId, 0), pb = seated(b, roomId, 1);
         Dialog gift = openGifts(main, room);
+        assertEquals(1, ((android.support.v4.view.ViewPager) gift.findViewById(R.id.vp_gift)).getAdapter().getCount());   // 8 gifts: one page
         assertFalse(gift.findViewById(R.id.ll_status2).isShown() || shows(gift, "背包是空的"));
         gift.findViewById(R.id.iv_send).performClick();
         assertEquals("请选择要赠送的礼物", toast());

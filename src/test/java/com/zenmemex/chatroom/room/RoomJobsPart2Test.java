@@ -369,6 +369,7 @@ public class RoomJobsPart2Test {
         RoomMsgAndPushModel line = lastOfType(this.<List<RoomMsgAndPushModel>>field(room, "mMsgList"), RoomMsgAndPushModel.ROOM_MANAGER_CANCEL_ADMIN);
         assertEquals(admin.getString("nickname"), line.getTo_user_info().getNickname());   // the room's line names them
         assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals("当前管理员(0)", ((TextView) list.findViewById(R.id.tv_number)).getText().toString());
         list.finish();
         set.findViewById(R.id.fangjiangengguanli).performClick();
         list = AppRun.next(set, 2000);

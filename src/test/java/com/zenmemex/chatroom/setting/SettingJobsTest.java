@@ -22,6 +22,7 @@ import com.zenmemex.chatroom.msg.manager.SettingManager;
 import com.zenmemex.chatroom.msg.module.GLImage;
 import com.zenmemex.chatroom.ui.activity.MainActivity;
 import com.zenmemex.chatroom.ui.activity.setting.SettingActivity;
+import com.zenmemex.chatroom.ui.activity.setting.YongSetPwdActivity;
 import com.zenmemex.chatroom.utils.MD5Util;
 import com.zenmemex.chatroom.utils.SharedPreferencesUtils;
 
@@ -302,6 +303,8 @@ public class SettingJobsTest {
         close.findViewById(R.id.tv_btn).performClick();
         AppRun.idle(800);
         assertFalse(backend.youth.containsKey(w));
+        Activity again = open(yong, R.id.tv_btn);   // closed: the button sets a new password
+        assertEquals(YongSetPwdActivity.class, again.getClass());
     }
 
     // J55 rule: the reminder dialog on MainActivity's start; 不再提示 stores YONG_DIALOG_CAN_SHOW=false and the
