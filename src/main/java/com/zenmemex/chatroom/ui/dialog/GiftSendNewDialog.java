@@ -259,7 +259,7 @@ public class GiftSendNewDialog extends BaseFragmentDialog {
                     && !masterMicNewPlaceModel.getMic_wowo_id().equals(mContext.getUser_2().getWowo_id())) {
                 // Seat number 999 marks the master seat. This changes the model object the caller
                 // passed in.
-                masterMicNewPlaceModel.setMic_num(999);
+                masterMicNewPlaceModel.setMic_num(UserModel.MIC_MASTER);
                 allMiclist.add(masterMicNewPlaceModel);
             }
             for (int i = 0; i < micNewPlaceModelList.size(); i++) {

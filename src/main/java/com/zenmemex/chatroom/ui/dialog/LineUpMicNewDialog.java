@@ -64,7 +64,7 @@ public class LineUpMicNewDialog extends BaseDialog {
         tvLineupNum.setText("当前排队人数：" + list.size());
 
         //主麦没有排队机会
-        if (!mContext.getUser_2().getIdentity().equals("master") && mContext.getUser_2().getMic_identity() == -1) {
+        if (!mContext.getUser_2().getIdentity().equals("master") && mContext.getUser_2().getMic_identity() == UserModel.MIC_NONE) {
             tvBtnLineup.setVisibility(View.VISIBLE);
             // is_in_line is computed once here by matching wowo_id. It is never refreshed, so both
             // the button label and the event direction reflect the queue as it was when the dialog

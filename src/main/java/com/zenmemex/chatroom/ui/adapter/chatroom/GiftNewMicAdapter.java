@@ -11,6 +11,7 @@ import com.zenmemex.chatroom.R;
 import com.zenmemex.chatroom.base.BaseActivity;
 import com.zenmemex.chatroom.base.BaseMyQuickAdapter;
 import com.zenmemex.chatroom.model.chatroom.MicNewPlaceModel;
+import com.zenmemex.chatroom.model.user.UserModel;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class GiftNewMicAdapter extends BaseMyQuickAdapter<MicNewPlaceModel, Base
             ivSelected.setVisibility(View.INVISIBLE);
             micname.setBackgroundResource(R.drawable.bg_round_6_white);       }
         // mic_num is zero-based for display: 0 shows "1麦". 999 is shown as "房主".
-        if(item.getMic_num()!=999){
+        if(item.getMic_num()!=UserModel.MIC_MASTER){
             micname.setText((item.getMic_num()+1) + "麦");
         }else{
             micname.setText("房主");

@@ -19,6 +19,7 @@ import com.zenmemex.chatroom.base.BaseMyQuickAdapter;
 import com.zenmemex.chatroom.model.chatroom.BtnInfoModel;
 import com.zenmemex.chatroom.model.chatroom.MicNewPlaceModel;
 import com.zenmemex.chatroom.model.chatroom.RoomModel;
+import com.zenmemex.chatroom.model.user.UserModel;
 import com.zenmemex.chatroom.ui.dialog.CardiacNewRankingDialog;
 import com.zenmemex.chatroom.ui.dialog.UserInfoNewDialog;
 import com.zenmemex.chatroom.ui.dialog.replace_activity.ChatRoomDialog;
@@ -282,7 +283,7 @@ public class MicNewPlace8Adapter extends BaseMyQuickAdapter<MicNewPlaceModel,Bas
                         if (item.getIs_lock()==0){
                             // Mic_identity -1 is the only value that lets the user take this seat.
                             // Any other value shows the "already on the mic" message.
-                            if (mContext.getUser_2().getMic_identity()==-1) {
+                            if (mContext.getUser_2().getMic_identity()==UserModel.MIC_NONE) {
                                 activity.ReadyUpMic(helper.getAdapterPosition());  //点击上麦
                             }else{
                                 showToast("您已在麦上,请下麦");
