@@ -41,7 +41,7 @@ public class RoomMsgUtil {
         if (!TextUtils.isEmpty(MicFace_wowo_id)) {
             roomMsgAndPushModel.setMicFace_wowo_id(MicFace_wowo_id);
         }
-        roomMsgAndPushModel.setMsg_type(37);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_MIC_FACE);
         return roomMsgAndPushModel;
     }
     //聊天框表情
@@ -64,7 +64,7 @@ public class RoomMsgUtil {
         roomMsgAndPushModel.setRoomid(roomid);
         roomMsgAndPushModel.setMicNewFaceModel(micNewFaceModel);
         roomMsgAndPushModel.setM_user_info(user_info);
-        roomMsgAndPushModel.setMsg_type(45);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_EXPRESSION_MESSAGE);
         return roomMsgAndPushModel;
     }
 
@@ -76,7 +76,7 @@ public class RoomMsgUtil {
         roomMsgAndPushModel.setSendNewGiftModelAll(sendNewGiftModelAll);
         roomMsgAndPushModel.setTo_index(to_index);
         // Uses the same type 5 as PushSendGift. This one also sets to_index.
-        roomMsgAndPushModel.setMsg_type(5);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_GIFT);
         return roomMsgAndPushModel;
     }
 
@@ -87,7 +87,7 @@ public class RoomMsgUtil {
 
         roomMsgAndPushModel.setSendNewGiftModelAll(sendNewGiftModelAll);
         // No to_index is set here, so it keeps the model default.
-        roomMsgAndPushModel.setMsg_type(5);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_GIFT);
         return roomMsgAndPushModel;
     }
 
@@ -95,14 +95,14 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel PushMaterComingInfo(MicNewPlaceModel micNewPlaceModel) {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setMaster_micPlaceInfo(micNewPlaceModel);
-        roomMsgAndPushModel.setMsg_type(36);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_MASTER_COMEIN_INFO);
         return roomMsgAndPushModel;
     }
 
     public static RoomMsgAndPushModel PushZjAnim(String zjid) {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setZj_id(zjid);
-        roomMsgAndPushModel.setMsg_type(33);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_ZJ_ANIM);
         return roomMsgAndPushModel;
     }
 
@@ -110,7 +110,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel PushMicLineUpToTop(LineNewUpModel lineNewUpModel) {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setLineNewUpModel(lineNewUpModel);
-        roomMsgAndPushModel.setMsg_type(32);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_MIC_LINEUP_TO_TOP);
         return roomMsgAndPushModel;
     }
 
@@ -129,7 +129,7 @@ public class RoomMsgUtil {
         toUserModel.setSex(to_user_info_sex);
         roomMsgAndPushModel.setTo_user_info(toUserModel);
 
-        roomMsgAndPushModel.setMsg_type(4);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_FOLLOW_COMEING);
         return roomMsgAndPushModel;
     }
 
@@ -141,7 +141,7 @@ public class RoomMsgUtil {
         roomMsgAndPushModel.setRoomid(roomID);//房间号
         roomMsgAndPushModel.setLineNewUpModel(lineNewUpModel);
         roomMsgAndPushModel.setLineUp(lineUp);
-        roomMsgAndPushModel.setMsg_type(41);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_MIC_LINEUP_EMBRACE);
         return roomMsgAndPushModel;
     }
 
@@ -151,7 +151,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setLineUp(line_up);
         roomMsgAndPushModel.setLineNewUpModel(lineNewUpModel);
-        roomMsgAndPushModel.setMsg_type(31);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_MIC_LINEUP);
         return roomMsgAndPushModel;
     }
 
@@ -160,7 +160,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setRoomid(roomID);
         roomMsgAndPushModel.setMic_num(mic_num);
-        roomMsgAndPushModel.setMsg_type(30);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_INVITE_MIC);
         return roomMsgAndPushModel;
     }
 
@@ -168,14 +168,14 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel PushChangeRoomInfo(RoomModel roomInfoModel) {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setRoom_info(roomInfoModel);
-        roomMsgAndPushModel.setMsg_type(29);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_CHANGE_ROOMINFO);
         return roomMsgAndPushModel;
     }
     //清空一个麦位的信动座效果(可以是主播,可以是管理员)
     public static RoomMsgAndPushModel PushCleanOneXdz(int micNum) {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setMic_num(micNum);
-        roomMsgAndPushModel.setMsg_type(28);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_CLEAN_ONE_XDZ);
         return roomMsgAndPushModel;
     }
 
@@ -183,7 +183,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel PushCleanAllXdz() {
 
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
-        roomMsgAndPushModel.setMsg_type(27);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_CLEAN_ALL_XDZ);
         return roomMsgAndPushModel;
     }
 
@@ -192,7 +192,7 @@ public class RoomMsgUtil {
 
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setXdz_turnonoff(xdz_turnonoff);
-        roomMsgAndPushModel.setMsg_type(26);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_XDZ_TURN_ON_OFF);
         return roomMsgAndPushModel;
     }
 
@@ -201,7 +201,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setTo_user_info(userModel);
         roomMsgAndPushModel.setMic_num(mic_num);
-        roomMsgAndPushModel.setMsg_type(25);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_NO_LIKE);
         return roomMsgAndPushModel;
     }
 
@@ -216,7 +216,7 @@ public class RoomMsgUtil {
         roomMsgAndPushModel.setOld_like_micnum(old_like_micNum);
             roomMsgAndPushModel.setOld_like_room_token(old_like_room_token);
         roomMsgAndPushModel.setThe_new_like_room_token(the_new_like_room_token);
-        roomMsgAndPushModel.setMsg_type(24);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_LIKE);
         return roomMsgAndPushModel;
     }
 
@@ -225,7 +225,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setM_user_info(userModel);
         roomMsgAndPushModel.setDrawGiftModel(drawGiftModel);
-        roomMsgAndPushModel.setMsg_type(46);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_LUCKY_DRAW_MESSAGE);
         return roomMsgAndPushModel;
     }
 
@@ -233,7 +233,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel PushAttentOver(UserModel m_user_info) {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setM_user_info(m_user_info);
-        roomMsgAndPushModel.setMsg_type(7);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_ATTENT_OVER);
         return roomMsgAndPushModel;
     }
 
@@ -242,7 +242,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setTo_user_info(to_user_info);
         roomMsgAndPushModel.setRoomid(roomid);
-        roomMsgAndPushModel.setMsg_type(23);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_SHUTDOWN);
         return roomMsgAndPushModel;
     }
 
@@ -250,7 +250,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel PushUpMicNotice(UserModel to_user_info) {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setTo_user_info(to_user_info);
-        roomMsgAndPushModel.setMsg_type(12);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_MIC_UP);
         return roomMsgAndPushModel;
     }
 
@@ -258,7 +258,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel PushButtonMicNotice(UserModel to_user_info) {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setTo_user_info(to_user_info);
-        roomMsgAndPushModel.setMsg_type(13);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_MIC_DOWN);
         return roomMsgAndPushModel;
     }
 
@@ -266,7 +266,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel PushAllGetOut(UserModel to_user_info) {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setTo_user_info(to_user_info);
-        roomMsgAndPushModel.setMsg_type(22);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_ALL_GET_OUT);
         return roomMsgAndPushModel;
     }
 
@@ -276,7 +276,7 @@ public class RoomMsgUtil {
 
         roomMsgAndPushModel.setTo_user_info(to_user_info);
         roomMsgAndPushModel.setM_user_info(user_info);
-        roomMsgAndPushModel.setMsg_type(8);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_MANAGER_GETOUT);
         // Only this factory sets who_can_see.
         roomMsgAndPushModel.setWho_can_see("ADMIN_CAN_SEE");
         return roomMsgAndPushModel;
@@ -289,7 +289,7 @@ public class RoomMsgUtil {
         roomMsgAndPushModel.setThe_new_admin(the_new_admin);
         // Type 21 is shared with NewPushAllSetAdmin, which fills admin_list instead of old_admin
         // and the_new_admin.
-        roomMsgAndPushModel.setMsg_type(21);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_ALL_SET_ADMIN);
         return roomMsgAndPushModel;
     }
 
@@ -299,7 +299,7 @@ public class RoomMsgUtil {
         // Gson writes the map as a JSON object. For example, a→1 and b→2 becomes {"a":1,"b":2}. A
         // null map becomes the text "null".
         roomMsgAndPushModel.setAdmin_list(new Gson().toJson(map));
-        roomMsgAndPushModel.setMsg_type(21);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_ALL_SET_ADMIN);
         return roomMsgAndPushModel;
     }
 
@@ -309,7 +309,7 @@ public class RoomMsgUtil {
 
         roomMsgAndPushModel.setTo_user_info(to_user_info);
         roomMsgAndPushModel.setRoomid(roomid);
-        roomMsgAndPushModel.setMsg_type(9);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_MANAGER_SET_ADMIN);
         return roomMsgAndPushModel;
     }
 
@@ -318,7 +318,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setTo_user_info(to_user_info);
         roomMsgAndPushModel.setRoomid(roomid);
-        roomMsgAndPushModel.setMsg_type(11);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_MANAGER_CANCEL_ADMIN);
         return roomMsgAndPushModel;
     }
 
@@ -329,7 +329,7 @@ public class RoomMsgUtil {
         roomMsgAndPushModel.setThe_new_admin(the_new_admin);
         // Types 43 and 44 carry the same fields. Only the type says whether the admin is being set
         // or cancelled.
-        roomMsgAndPushModel.setMsg_type(43);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.NEW_ROOM_MANAGER_SET_ADMIN);
         return roomMsgAndPushModel;
     }
 
@@ -338,7 +338,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setRoomid(roomid);
         roomMsgAndPushModel.setThe_new_admin(the_new_admin);
-        roomMsgAndPushModel.setMsg_type(44);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.NEW_ROOM_MANAGER_CANCEL_ADMIN);
         return roomMsgAndPushModel;
     }
 
@@ -347,7 +347,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setTo_user_info(to_user_info);
         roomMsgAndPushModel.setRoomid(roomid);
-        roomMsgAndPushModel.setMsg_type(19);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_TELL_YOU_DOWN_MIC);
         return roomMsgAndPushModel;
     }
 
@@ -356,7 +356,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setChange_micplace_info(change_micplace_info);
         roomMsgAndPushModel.setMic_num(mic_num);
-        roomMsgAndPushModel.setMsg_type(40);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_LOCK_APPLY_MIC);
         return roomMsgAndPushModel;
     }
 
@@ -365,7 +365,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
 
         roomMsgAndPushModel.setMic_num(mic_num);
-        roomMsgAndPushModel.setMsg_type(39);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_LOCK_MIC);
         return roomMsgAndPushModel;
     }
 
@@ -375,7 +375,7 @@ public class RoomMsgUtil {
 
         roomMsgAndPushModel.setChange_micplace_info(change_micplace_info);
         roomMsgAndPushModel.setMic_num(mic_num);
-        roomMsgAndPushModel.setMsg_type(48);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_UNLOCK_MIC);
         return roomMsgAndPushModel;
     }
 
@@ -385,14 +385,14 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         // 88888 and 11111 sit far from the small codes used elsewhere. Any new code must not
         // collide with them.
-        roomMsgAndPushModel.setMsg_type(88888);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_SENMESSAGER);
         return roomMsgAndPushModel;
     }
     //活动场关闭消息
     public static RoomMsgAndPushModel roomSenmessagerNull() {
 
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
-        roomMsgAndPushModel.setMsg_type(11111);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_SENMESSAGER_NULL);
         return roomMsgAndPushModel;
     }
 
@@ -531,7 +531,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setChange_micplace_info(change_micplace_info);
         roomMsgAndPushModel.setMic_num(mic_num);
-        roomMsgAndPushModel.setMsg_type(18);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_SYNC_MIC_PLACE_INFO);
         return roomMsgAndPushModel;
     }
 
@@ -541,7 +541,7 @@ public class RoomMsgUtil {
         roomMsgAndPushModel.setChange_micplace_info(change_micplace_info);
         roomMsgAndPushModel.setMic_num(mic_num);
         // Same fields as PushSyncMicPlaceInfo (type 18). Only the type code 199 differs.
-        roomMsgAndPushModel.setMsg_type(199);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_SYNC_MIC_MICROPHONE);
         return roomMsgAndPushModel;
     }
 
@@ -551,7 +551,7 @@ public class RoomMsgUtil {
         roomMsgAndPushModel.setM_user_info(m_user_info);
         roomMsgAndPushModel.setTo_user_info(to_user_info);
         roomMsgAndPushModel.setRoomid(roomid);
-        roomMsgAndPushModel.setMsg_type(16);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_TELL_ME_MIC_PLACE_INFO);
         return roomMsgAndPushModel;
     }
 
@@ -562,7 +562,7 @@ public class RoomMsgUtil {
         roomMsgAndPushModel.setMaster_micPlaceInfo(master_micPlaceInfo);
         roomMsgAndPushModel.setRoomid(roomid);
         roomMsgAndPushModel.setMic1_8PlaceModels(mic1_8PlaceModels);
-        roomMsgAndPushModel.setMsg_type(17);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_TELL_YOU_MIC_PLACE_INFO);
         return roomMsgAndPushModel;
     }
 
@@ -571,7 +571,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setRoomid(roomid);
         roomMsgAndPushModel.setLineup_list(lineup_list);
-        roomMsgAndPushModel.setMsg_type(38);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.PUSH_TELL_YOU_LINEUP_INFO);
         return roomMsgAndPushModel;
     }
 
@@ -581,7 +581,7 @@ public class RoomMsgUtil {
         roomMsgAndPushModel.setRoom_name(room_name);
         roomMsgAndPushModel.setDrawBigUserName(drawBigUserName);
         roomMsgAndPushModel.setDrawBigGiftName(drawBigGiftName);
-        roomMsgAndPushModel.setMsg_type(47);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_LUCKY_DRAW_SCREEN_MESSAGE);
         return roomMsgAndPushModel;
     }
 
@@ -590,7 +590,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel GetRoomMsgBean_Green_Notice(UserModel user_info) {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setM_user_info(user_info);
-        roomMsgAndPushModel.setMsg_type(0);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_GREEN_NOTICE);
         return roomMsgAndPushModel;
     }
 
@@ -599,7 +599,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setRoom_notice(room_notice);
         roomMsgAndPushModel.setM_user_info(user_info);
-        roomMsgAndPushModel.setMsg_type(1);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_NOTICE);
 
         return roomMsgAndPushModel;
 
@@ -610,7 +610,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setMsg(msg);
         roomMsgAndPushModel.setM_user_info(user_info);
-        roomMsgAndPushModel.setMsg_type(14);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_NORMAL_MSG);
         return roomMsgAndPushModel;
     }
 
@@ -618,7 +618,7 @@ public class RoomMsgUtil {
     public static RoomMsgAndPushModel GetRoomMsgBean_Coming(UserModel m_user_info) {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setM_user_info(m_user_info);
-        roomMsgAndPushModel.setMsg_type(2);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_COMEING);
         return roomMsgAndPushModel;
     }
 
@@ -627,7 +627,7 @@ public class RoomMsgUtil {
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setM_user_info(m_user_info);
         roomMsgAndPushModel.setTo_user_info(to_user_info);
-        roomMsgAndPushModel.setMsg_type(15);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ROOM_WELCOME_MSG);
         return roomMsgAndPushModel;
     }
 
@@ -636,7 +636,7 @@ public class RoomMsgUtil {
 
         RoomMsgAndPushModel roomMsgAndPushModel = new RoomMsgAndPushModel();
         roomMsgAndPushModel.setAttent_wowoid(wowoid);
-        roomMsgAndPushModel.setMsg_type(6);
+        roomMsgAndPushModel.setMsg_type(RoomMsgAndPushModel.ATTENT_ROOM);
         return roomMsgAndPushModel;
     }
 
