@@ -63,26 +63,26 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
         super(context, list);
         mContext = context;
         this.activity = activity;
-        addItemType(6, R.layout.item_room_msg_attent_room);//发送关注房间的消息
-        addItemType(7, R.layout.item_room_msg_room_attent_over);//关注房间成功
-        addItemType(2, R.layout.item_room_msg_coming_leave);//用户进入房间
-        addItemType(9999, R.layout.item_room_msg_default);
-        addItemType(4, R.layout.item_room_msg_follow_coming);//有人跟随某人进来的信息
-        addItemType(5, R.layout.item_room_msg_gift);//礼物
-        addItemType(3, R.layout.item_room_msg_coming_leave);//用户退出
-        addItemType(0, R.layout.item_room_msg_green_notice);
-        addItemType(1, R.layout.item_room_msg_notice);//notice
-        addItemType(11, R.layout.item_room_msg_master_control);//取消管理员
-        addItemType(8, R.layout.item_room_msg_master_control);//踢出房间
-        addItemType(9, R.layout.item_room_msg_master_control);//设为管理员
-        addItemType(10, R.layout.item_room_msg_master_control);//设为旁听
-        addItemType(12, R.layout.item_room_msg_mic_control);//上麦
-        addItemType(13, R.layout.item_room_msg_mic_control);//断开连麦
-        addItemType(15, R.layout.item_room_msg_welcome);//欢迎
-        addItemType(47, R.layout.item_room_notice_msg_gift);
-        addItemType(14, R.layout.item_room_msg_brand_normal);
-        addItemType(45, R.layout.item_room_msg_brand_normal);
-        addItemType(46, R.layout.item_room_msg_draw);
+        addItemType(RoomMsgAndPushModel.ATTENT_ROOM, R.layout.item_room_msg_attent_room);//发送关注房间的消息
+        addItemType(RoomMsgAndPushModel.ROOM_ATTENT_OVER, R.layout.item_room_msg_room_attent_over);//关注房间成功
+        addItemType(RoomMsgAndPushModel.ROOM_COMEING, R.layout.item_room_msg_coming_leave);//用户进入房间
+        addItemType(RoomMsgAndPushModel.ROOM_DEFAULT, R.layout.item_room_msg_default);
+        addItemType(RoomMsgAndPushModel.ROOM_FOLLOW_COMEING, R.layout.item_room_msg_follow_coming);//有人跟随某人进来的信息
+        addItemType(RoomMsgAndPushModel.ROOM_GIFT, R.layout.item_room_msg_gift);//礼物
+        addItemType(RoomMsgAndPushModel.ROOM_LEAVE, R.layout.item_room_msg_coming_leave);//用户退出
+        addItemType(RoomMsgAndPushModel.ROOM_GREEN_NOTICE, R.layout.item_room_msg_green_notice);
+        addItemType(RoomMsgAndPushModel.ROOM_NOTICE, R.layout.item_room_msg_notice);//notice
+        addItemType(RoomMsgAndPushModel.ROOM_MANAGER_CANCEL_ADMIN, R.layout.item_room_msg_master_control);//取消管理员
+        addItemType(RoomMsgAndPushModel.ROOM_MANAGER_GETOUT, R.layout.item_room_msg_master_control);//踢出房间
+        addItemType(RoomMsgAndPushModel.ROOM_MANAGER_SET_ADMIN, R.layout.item_room_msg_master_control);//设为管理员
+        addItemType(RoomMsgAndPushModel.ROOM_MANAGER_SET_NORMAL, R.layout.item_room_msg_master_control);//设为旁听
+        addItemType(RoomMsgAndPushModel.ROOM_MIC_UP, R.layout.item_room_msg_mic_control);//上麦
+        addItemType(RoomMsgAndPushModel.ROOM_MIC_DOWN, R.layout.item_room_msg_mic_control);//断开连麦
+        addItemType(RoomMsgAndPushModel.ROOM_WELCOME_MSG, R.layout.item_room_msg_welcome);//欢迎
+        addItemType(RoomMsgAndPushModel.ROOM_LUCKY_DRAW_SCREEN_MESSAGE, R.layout.item_room_notice_msg_gift);
+        addItemType(RoomMsgAndPushModel.ROOM_NORMAL_MSG, R.layout.item_room_msg_brand_normal);
+        addItemType(RoomMsgAndPushModel.ROOM_EXPRESSION_MESSAGE, R.layout.item_room_msg_brand_normal);
+        addItemType(RoomMsgAndPushModel.ROOM_LUCKY_DRAW_MESSAGE, R.layout.item_room_msg_draw);
 
     }
 
@@ -92,17 +92,17 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
     @Override
     protected void convert(BaseViewHolder helper, RoomMsgAndPushModel item) {
         switch (helper.getItemViewType()) {
-            // Type 9999 binds nothing, so its layout is shown as it is.
-            case 9999:
+            // The default type binds nothing, so its layout is shown as it is.
+            case RoomMsgAndPushModel.ROOM_DEFAULT:
                 break;
-            case 0:
+            case RoomMsgAndPushModel.ROOM_GREEN_NOTICE:
                 // This text comes from the activity's config, not from the item.
                 helper.setText(R.id.tv_msg, mContext.getConfig().getRoom_green_notice());
                 break;
-            case 1:
+            case RoomMsgAndPushModel.ROOM_NOTICE:
                 helper.setText(R.id.tv_msg, item.getRoom_notice());
                 break;
-            case 2:  //用户进入房间
+            case RoomMsgAndPushModel.ROOM_COMEING:  //用户进入房间
                 if (item.getM_user_info() != null) {
                     helper.getView(R.id.iv_new).setVisibility(View.VISIBLE);
                     // The welcome button is eligible only when the current user is known, the
@@ -141,13 +141,13 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                     SetNicknameSexClick(item.getM_user_info().getNickname(), helper.getView(R.id.tv_nickname), item.getM_user_info(), true);
                 }
                 break;
-            case 3://离开
+            case RoomMsgAndPushModel.ROOM_LEAVE://离开
                 helper.setText(R.id.tv_msg, "离开了房间");
                 if (item.getM_user_info() != null) {
                     SetNicknameSexClick(item.getM_user_info().getNickname(), helper.getView(R.id.tv_nickname), item.getM_user_info(), true);
                 }
                 break;
-            case 5: {//礼物
+            case RoomMsgAndPushModel.ROOM_GIFT: {//礼物
                 TextView mTvName = helper.getView(R.id.tv_msg);
                 List<String> key = new ArrayList<>();
                 key.add("[:!@#CF]");
@@ -243,7 +243,7 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                 });
                 break;
             }
-            case 4://有人跟随某人进来的信息
+            case RoomMsgAndPushModel.ROOM_FOLLOW_COMEING://有人跟随某人进来的信息
                 helper.setText(R.id.tv_msg, " 进入房间");
                 helper.setText(R.id.tv_nickname, "");
                 if (item.getM_user_info() != null) {
@@ -255,7 +255,7 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                     SetNicknameClick(item.getTo_user_info().getNickname(), helper.getView(R.id.tv_follow_nickname), item.getTo_user_info(), false);
                 }
                 break;
-            case 6://发送关注房间的消息
+            case RoomMsgAndPushModel.ATTENT_ROOM://发送关注房间的消息
                 helper.getView(R.id.iv_attent).setEnabled(!tappedItems.contains(item));
                 helper.getView(R.id.iv_attent).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -271,33 +271,33 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                     }
                 });
                 break;
-            case 7://关注房间成功
+            case RoomMsgAndPushModel.ROOM_ATTENT_OVER://关注房间成功
                 // Nothing is bound once the activity is finishing or when the follower is unknown.
                 if (!mContext.isFinishing() && item.getM_user_info() != null) {
                     helper.setText(R.id.tv_nickname, item.getM_user_info().getNickname());
                     helper.setText(R.id.tv_msg, "关注了房间");
                 }
                 break;
-            case 9: {//被设为管理员
+            case RoomMsgAndPushModel.ROOM_MANAGER_SET_ADMIN: {//被设为管理员
                 if (item.getTo_user_info() != null) {
                     helper.setText(R.id.tv_nickname, item.getTo_user_info().getNickname());
                     helper.setText(R.id.tv_msg, "被设为管理员");
                 }
             }
             break;
-            case 11://取消管理员
+            case RoomMsgAndPushModel.ROOM_MANAGER_CANCEL_ADMIN://取消管理员
                 if (item.getTo_user_info() != null) {
                     helper.setText(R.id.tv_nickname, item.getTo_user_info().getNickname());
                     helper.setText(R.id.tv_msg, "被取消了管理员");
                 }
                 break;
-            case 10://被设为旁听
+            case RoomMsgAndPushModel.ROOM_MANAGER_SET_NORMAL://被设为旁听
                 if (item.getTo_user_info() != null) {
                     helper.setText(R.id.tv_nickname, item.getTo_user_info().getNickname());
                 }
                 helper.setText(R.id.tv_msg, "被设为旁听");
                 break;
-            case 8://踢出房间
+            case RoomMsgAndPushModel.ROOM_MANAGER_GETOUT://踢出房间
                 // Both users are needed: the target's name and the operator's name quoted in the
                 // message.
                 if (item.getTo_user_info() != null && item.getM_user_info() != null) {
@@ -306,19 +306,19 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
 
                 }
                 break;
-            case 12://上麦
+            case RoomMsgAndPushModel.ROOM_MIC_UP://上麦
                 if (item.getTo_user_info() != null) {
                     helper.setText(R.id.tv_nickname, item.getTo_user_info().getNickname());
                     helper.setText(R.id.tv_msg, "已成功上麦");
                 }
                 break;
-            case 13://断开连麦
+            case RoomMsgAndPushModel.ROOM_MIC_DOWN://断开连麦
                 if (item.getTo_user_info() != null) {
                     helper.setText(R.id.tv_nickname, item.getTo_user_info().getNickname());
                     helper.setText(R.id.tv_msg, "断开连麦");
                 }
                 break;
-            case 15://欢迎
+            case RoomMsgAndPushModel.ROOM_WELCOME_MSG://欢迎
                 try {
 
 
@@ -341,7 +341,7 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                 }
                 break;
 
-            case 47: {
+            case RoomMsgAndPushModel.ROOM_LUCKY_DRAW_SCREEN_MESSAGE: {
                 TextView tv_msg = helper.getView(R.id.tv_msg);
                 try {
                     // Text is set only when the user, room and gift names are all non-empty.
@@ -377,7 +377,7 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                 }
                 break;
             }
-            case 14:
+            case RoomMsgAndPushModel.ROOM_NORMAL_MSG:
                 try {
 
 
@@ -551,7 +551,7 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                 }
 
                 break;
-            case 45:
+            case RoomMsgAndPushModel.ROOM_EXPRESSION_MESSAGE:
                 try {
 
 
@@ -665,7 +665,7 @@ public class RoomNewMsgAdapter extends BaseMyMultiRecyclerAdapter<RoomMsgAndPush
                 break;
 
             //抽奖横幅样式
-            case 46:
+            case RoomMsgAndPushModel.ROOM_LUCKY_DRAW_MESSAGE:
                 TextView tvName = helper.getView(R.id.tv_name);
                 TextView tvGiftName = helper.getView(R.id.tv_gifname);
                 // Without user info the name view keeps its earlier text and color.
