@@ -86,10 +86,7 @@ public class StickerLayout extends RelativeLayout {
      * Ceiling division by 10: 20 stickers give 2 pages, 23 give 3, and 0 give none.
      */
     private int getPagerCount(int imageListSize) {
-        int pageCount;
-        pageCount = imageListSize % (COLUMNS * ROWS) == 0 ? imageListSize / (COLUMNS * ROWS) : imageListSize / (COLUMNS * ROWS) + 1;
-
-        return pageCount;
+        return imageListSize % (COLUMNS * ROWS) == 0 ? imageListSize / (COLUMNS * ROWS) : imageListSize / (COLUMNS * ROWS) + 1;
     }
 
     private View createViewPage(int index) {

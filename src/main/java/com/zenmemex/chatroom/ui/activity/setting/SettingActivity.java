@@ -269,8 +269,7 @@ public class SettingActivity extends BaseActivity {
             // 取得图片磁盘缓存目录
             File file = new File(context.getCacheDir() + "/image_manager_disk_cache");
             long folderSize = getFolderSize(file);
-            String formatSize = getFormatSize((double) folderSize);
-            return formatSize;
+            return getFormatSize(folderSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
