@@ -30,11 +30,11 @@ public class StickerManager {
     public List<StickerBean> loadStickerData(Context context,String folderName) {
         if (mList == null) {
             mList = new ArrayList<>();
-            AssetManager localAssetManager = context.getResources().getAssets();
+            AssetManager assets = context.getResources().getAssets();
             try {
-                for (String str : localAssetManager.list(EmojiConstant.FOLDER_NAME+"/"+folderName)) {
-                    StickerBean localChartletBean = new StickerBean(folderName,str);
-                    mList.add(localChartletBean);
+                for (String str : assets.list(EmojiConstant.FOLDER_NAME+"/"+folderName)) {
+                    StickerBean sticker = new StickerBean(folderName,str);
+                    mList.add(sticker);
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -13,9 +13,9 @@ public class StickerUtil {
     /**
      * Returns null when the asset cannot be opened, so callers must check.
      */
-    private static InputStream makeFileInputStream(Context context, String str) {
+    private static InputStream makeFileInputStream(Context context, String path) {
         try {
-            return context.getResources().getAssets().open(EmojiConstant.FOLDER_NAME + "/" + str);
+            return context.getResources().getAssets().open(EmojiConstant.FOLDER_NAME + "/" + path);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -37,8 +37,8 @@ public class StickerUtil {
         try {
             if (in.markSupported())
                 in.reset();
-        } catch (IOException localIOException1) {
-            localIOException1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         // A sample size of 4 decodes at a quarter of the width and height: 400x400 becomes
         // 100x100.
@@ -52,16 +52,16 @@ public class StickerUtil {
      * Returns null when the stream cannot be opened or reading fails; the stream is closed after
      * decoding.
      */
-    public static Bitmap getBitMap(Context context, String str1, String str2) {
+    public static Bitmap getBitMap(Context context, String category, String name) {
         try {
-            InputStream localInputStream = getCoverNormalInputStream(context, str1, str2);
-            if (localInputStream != null) {
-                Bitmap localBitmap = decode(localInputStream);
-                localInputStream.close();
-                return localBitmap;
+            InputStream in = getCoverNormalInputStream(context, category, name);
+            if (in != null) {
+                Bitmap bitmap = decode(in);
+                in.close();
+                return bitmap;
             }
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return null;
     }
