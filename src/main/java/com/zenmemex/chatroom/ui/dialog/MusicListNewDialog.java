@@ -65,7 +65,7 @@ public class MusicListNewDialog extends BaseDialog {
      * This is the caller's list as given, and the adapter is built on it too. setPlay flags set
      * here show up after notifyDataSetChanged.
      */
-    private List<MusicModel> mOnLineFriendlList;
+    private List<MusicModel> mMusicList;
     private final View mView ;
     private int playType=0;// 0列表循环/1单曲循环
     /**
@@ -84,7 +84,7 @@ public class MusicListNewDialog extends BaseDialog {
         // constructor wire listeners before the dialog is shown.
         mView = LayoutInflater.from(activity).inflate(R.layout.music_list_dialog, null);
         ButterKnife.bind(this, mView);
-        mOnLineFriendlList =data; musicDialogListNewAdapter = new MusicDialogListNewAdapter(mContext, R.layout.item_dialog_local_music,mOnLineFriendlList);
+        mMusicList =data; musicDialogListNewAdapter = new MusicDialogListNewAdapter(mContext, R.layout.item_dialog_local_music,mMusicList);
         LinearLayoutManager friendListManager = new LinearLayoutManager(mContext);
         friend_online_rv_id.addItemDecoration(new SpaceItemDecoration(0, SizeUtils.dp2px(8),0 ,0));
         friend_online_rv_id.setLayoutManager(friendListManager);
@@ -93,7 +93,7 @@ public class MusicListNewDialog extends BaseDialog {
         friend_online_rv_id.setNestedScrollingEnabled(false);
         musicDialogListNewAdapter.bindToRecyclerView(friend_online_rv_id);
         // Must run after bindToRecyclerView, because it calls notifyDataSetChanged on the adapter.
-        junderData();
+        showListOrEmpty();
 
         // The empty-state text and the import button open the same screen. The current list
         // travels as JSON under "localList" only when it is non-null.
@@ -101,8 +101,8 @@ public class MusicListNewDialog extends BaseDialog {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                if (mOnLineFriendlList!=null)
-                    intent.putExtra("localList", BaseJson.toJson(mOnLineFriendlList));
+                if (mMusicList!=null)
+                    intent.putExtra("localList", BaseJson.toJson(mMusicList));
                 intent.setClass(mContext, LocalMusicActivity.class);
                 mContext.launchActivity(intent);
             }
@@ -111,8 +111,8 @@ public class MusicListNewDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                if (mOnLineFriendlList!=null)
-                    intent.putExtra("localList", BaseJson.toJson(mOnLineFriendlList));
+                if (mMusicList!=null)
+                    intent.putExtra("localList", BaseJson.toJson(mMusicList));
                 intent.setClass(mContext, LocalMusicActivity.class);
                 mContext.launchActivity(intent);
 
@@ -138,19 +138,19 @@ public class MusicListNewDialog extends BaseDialog {
         iv_up.setOnClickListener(new View.OnClickListener() {//上一曲
             @Override
             public void onClick(View v) {
-                if (mOnLineFriendlList==null||mOnLineFriendlList.size()==0)
+                if (mMusicList==null||mMusicList.size()==0)
                     return;
                 // The old play flag is cleared only while the stored index is still inside the
                 // list.
-                if (mOnLineFriendlList.size()>play_subscript)
-                    mOnLineFriendlList.get(play_subscript).setPlay(false);
+                if (mMusicList.size()>play_subscript)
+                    mMusicList.get(play_subscript).setPlay(false);
                 // Stepping back from 0 wraps to the last index, e.g. with 5 tracks, 0 becomes 4.
                 play_subscript-=1;
                 if (play_subscript<0)
-                    play_subscript=mOnLineFriendlList.size()-1;
-                if (play_subscript>mOnLineFriendlList.size()-1)
-                    play_subscript=mOnLineFriendlList.size();
-                mOnLineFriendlList.get(play_subscript).setPlay(true);
+                    play_subscript=mMusicList.size()-1;
+                if (play_subscript>mMusicList.size()-1)
+                    play_subscript=mMusicList.size();
+                mMusicList.get(play_subscript).setPlay(true);
                 MusicPlayControlEvent musicPlayControlEvent = new MusicPlayControlEvent();
                 // The event reports the previous track's title, taken from the tag, and the play
                 // state before this click. The tag is only updated after posting.
@@ -163,7 +163,7 @@ public class MusicListNewDialog extends BaseDialog {
 
 
                 // The tag now holds the new title, which the next event sends as its old path.
-                iv_play.setTag( mOnLineFriendlList.get(play_subscript).getTitle());
+                iv_play.setTag( mMusicList.get(play_subscript).getTitle());
                 // Selected means playing, so changing track always starts playback.
                 iv_play.setSelected(true);
 
@@ -178,10 +178,10 @@ public class MusicListNewDialog extends BaseDialog {
         iv_play.setOnClickListener(new View.OnClickListener() {//播放音乐
             @Override
             public void onClick(View v) {
-                if (mOnLineFriendlList==null||mOnLineFriendlList.size()==0)
+                if (mMusicList==null||mMusicList.size()==0)
                     return;
-                if (mOnLineFriendlList.size()>play_subscript)
-                    mOnLineFriendlList.get(play_subscript).setPlay(true);
+                if (mMusicList.size()>play_subscript)
+                    mMusicList.get(play_subscript).setPlay(true);
 
                 MusicPlayControlEvent musicPlayControlEvent = new MusicPlayControlEvent();
                 musicPlayControlEvent.setOldPath((String) iv_play.getTag());
@@ -193,8 +193,8 @@ public class MusicListNewDialog extends BaseDialog {
 
                 // The tag is set only when the index is in range, so an out-of-range index leaves
                 // the old title in place.
-                if (mOnLineFriendlList.size()>play_subscript)
-                    iv_play.setTag(mOnLineFriendlList.get(play_subscript).getTitle());
+                if (mMusicList.size()>play_subscript)
+                    iv_play.setTag(mMusicList.get(play_subscript).getTitle());
                 iv_play.setSelected(!iv_play.isSelected());
                 musicDialogListNewAdapter.notifyDataSetChanged();
 
@@ -206,15 +206,15 @@ public class MusicListNewDialog extends BaseDialog {
         iv_next.setOnClickListener(new View.OnClickListener() {//下一曲
             @Override
             public void onClick(View v) {
-                if (mOnLineFriendlList==null||mOnLineFriendlList.size()==0)
+                if (mMusicList==null||mMusicList.size()==0)
                     return;
-                if (mOnLineFriendlList.size()>play_subscript)
-                    mOnLineFriendlList.get(play_subscript).setPlay(false);
+                if (mMusicList.size()>play_subscript)
+                    mMusicList.get(play_subscript).setPlay(false);
                 // Past the last index wraps to 0, e.g. with 5 tracks, 4 becomes 0.
                 play_subscript+=1;
-                if (play_subscript>mOnLineFriendlList.size()-1)
+                if (play_subscript>mMusicList.size()-1)
                     play_subscript=0;
-                mOnLineFriendlList.get(play_subscript).setPlay(true);
+                mMusicList.get(play_subscript).setPlay(true);
                 MusicPlayControlEvent musicPlayControlEvent = new MusicPlayControlEvent();
                 musicPlayControlEvent.setOldPath((String) iv_play.getTag());
                 musicPlayControlEvent.setPlaying(iv_play.isSelected());
@@ -224,7 +224,7 @@ public class MusicListNewDialog extends BaseDialog {
                 EventUtil.post(musicPlayControlEvent);
 
 
-                iv_play.setTag( mOnLineFriendlList.get(play_subscript).getTitle());
+                iv_play.setTag( mMusicList.get(play_subscript).getTitle());
                 iv_play.setSelected(true);
 
                 musicDialogListNewAdapter.notifyDataSetChanged();
@@ -237,12 +237,12 @@ public class MusicListNewDialog extends BaseDialog {
         musicDialogListNewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {//RecyclerView的item的点击事件
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (mOnLineFriendlList==null||mOnLineFriendlList.size()==0)
+                if (mMusicList==null||mMusicList.size()==0)
                     return;
-                if (mOnLineFriendlList.size()>play_subscript)
-                    mOnLineFriendlList.get(play_subscript).setPlay(false);
+                if (mMusicList.size()>play_subscript)
+                    mMusicList.get(play_subscript).setPlay(false);
                 play_subscript=position;
-                mOnLineFriendlList.get(play_subscript).setPlay(true);
+                mMusicList.get(play_subscript).setPlay(true);
                 musicDialogListNewAdapter.notifyDataSetChanged();
 
                 MusicPlayControlEvent musicPlayControlEvent = new MusicPlayControlEvent();
@@ -253,7 +253,7 @@ public class MusicListNewDialog extends BaseDialog {
                 musicPlayControlEvent.setType(1);
                 EventUtil.post(musicPlayControlEvent);
 
-                iv_play.setTag( mOnLineFriendlList.get(play_subscript).getTitle());
+                iv_play.setTag( mMusicList.get(play_subscript).getTitle());
                 iv_play.setSelected(true);
             }
         });
@@ -285,8 +285,8 @@ public class MusicListNewDialog extends BaseDialog {
      * Shows either the list or the empty text. INVISIBLE keeps the hidden view's space in the
      * layout.
      */
-    public void junderData(){
-        if (mOnLineFriendlList ==null||mOnLineFriendlList.size()==0){
+    public void showListOrEmpty(){
+        if (mMusicList ==null||mMusicList.size()==0){
             friend_online_rv_id.setVisibility(View.INVISIBLE);
             default_no_data_tv_id.setVisibility(View.VISIBLE);
         }else {
@@ -339,17 +339,17 @@ public class MusicListNewDialog extends BaseDialog {
      */
     public void playControlEvent() {
         if (playType==0){//0列表循环/1单曲循环
-            if (mOnLineFriendlList==null||mOnLineFriendlList.size()==0)
+            if (mMusicList==null||mMusicList.size()==0)
                 return;
-            if (mOnLineFriendlList.size()>play_subscript)
-                mOnLineFriendlList.get(play_subscript).setPlay(false);
+            if (mMusicList.size()>play_subscript)
+                mMusicList.get(play_subscript).setPlay(false);
             play_subscript+=1;
-            if (play_subscript>mOnLineFriendlList.size()-1)
+            if (play_subscript>mMusicList.size()-1)
                 play_subscript=0;
         }else if (playType==1){
 
         }
-        mOnLineFriendlList.get(play_subscript).setPlay(true);
+        mMusicList.get(play_subscript).setPlay(true);
         MusicPlayControlEvent musicPlayControlEvent = new MusicPlayControlEvent();
         musicPlayControlEvent.setOldPath((String) iv_play.getTag());
         musicPlayControlEvent.setPlaying(iv_play.isSelected());
@@ -359,7 +359,7 @@ public class MusicListNewDialog extends BaseDialog {
         EventUtil.post(musicPlayControlEvent);
 
 
-        iv_play.setTag( mOnLineFriendlList.get(play_subscript).getTitle());
+        iv_play.setTag( mMusicList.get(play_subscript).getTitle());
         iv_play.setSelected(true);
 
         musicDialogListNewAdapter.notifyDataSetChanged();

@@ -51,13 +51,13 @@ public class LocalMusicActivity extends BaseActivity {
      * Filled from MediaStore in initNetCallback. The adapter holds this same list instance, so
      * clearing and refilling it changes the adapter's data too.
      */
-    private List<MusicModel> mOnLineFriendlList;//本地音乐列表
+    private List<MusicModel> mMusicList;//本地音乐列表
     /**
      * Preselected songs come from the "localList" intent extra. The same instance is passed to the
      * adapter and is what the confirm button posts.
      */
     private List<MusicModel> mSelectFriendList;//已选歌曲列表
-    private LocalNewMusicListAdapter mOnLineFriendListAdapter;//adapter
+    private LocalNewMusicListAdapter mMusicAdapter;//adapter
 
     @Override
     public void initParam() {
@@ -102,7 +102,7 @@ public class LocalMusicActivity extends BaseActivity {
     public void initAdapter() {
         // Both lists must exist before the adapter is built. initNetCallback also clears and
         // refills this one, so it must not be null by then.
-        mOnLineFriendlList = new ArrayList<>();
+        mMusicList = new ArrayList<>();
         mSelectFriendList = new ArrayList<>();
 
         // The extra is a JSON array of MusicModel. A missing intent or extra leaves the selection
@@ -120,14 +120,14 @@ public class LocalMusicActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        mOnLineFriendListAdapter = new LocalNewMusicListAdapter(mContext, R.layout.item_local_music,mOnLineFriendlList,mSelectFriendList);
+        mMusicAdapter = new LocalNewMusicListAdapter(mContext, R.layout.item_local_music,mMusicList,mSelectFriendList);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         // The second argument gives an 8dp gap. At density 3.0 that is 24 px.
         friend_online_rv_id.addItemDecoration(new SpaceItemDecoration(0,SizeUtils.dp2px(8),0,0));
         friend_online_rv_id.setLayoutManager(manager);
         friend_online_rv_id.setHasFixedSize(true);
         friend_online_rv_id.setNestedScrollingEnabled(false);
-        mOnLineFriendListAdapter.bindToRecyclerView(friend_online_rv_id);
+        mMusicAdapter.bindToRecyclerView(friend_online_rv_id);
 
         
         
@@ -143,11 +143,11 @@ public class LocalMusicActivity extends BaseActivity {
         // The query runs synchronously here. The list is cleared before the results are added, so
         // running this again does not duplicate rows.
         List<MusicModel> musicInfo = getMusicInfo();
-        mOnLineFriendlList.clear();
-        mOnLineFriendlList.addAll(musicInfo);
-        mOnLineFriendListAdapter.setNewData(mOnLineFriendlList);
+        mMusicList.clear();
+        mMusicList.addAll(musicInfo);
+        mMusicAdapter.setNewData(mMusicList);
         // "没有本地音乐" shows only when no song was found.
-        default_no_data_linear_id.setVisibility(mOnLineFriendlList.isEmpty() ? View.VISIBLE : View.GONE);
+        default_no_data_linear_id.setVisibility(mMusicList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**

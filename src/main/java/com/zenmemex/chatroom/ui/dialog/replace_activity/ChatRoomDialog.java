@@ -1377,7 +1377,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
             mMusicList.addAll(event.getLocalMusicList());
         }
         if (mMusicDialog != null) {
-            mMusicDialog.junderData();
+            mMusicDialog.showListOrEmpty();
         }
     }
 
