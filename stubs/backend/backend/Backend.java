@@ -38,7 +38,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for the app's HTTP backend (which can't be had): plain JDK HttpServer + fastjson, all
  * state in memory. JSON endpoints at /api/&lt;InterfaceAddress constant name&gt;, web pages at /h5/...,
- * uploads at /files/..., placeholder images at /img/... (spec/server-api.md).
+ * uploads at /files/..., placeholder images at /img/....
  * Run alone: {@code mvn exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.Backend [-Dexec.args=PORT]}.
  */
 public class Backend implements HttpHandler {

@@ -289,9 +289,9 @@ public class ChatRoomDialog extends BaseActivityDialog {
     @Bind(R.id.rv_gift_complete)
     RelativeLayout rv_gift_complete;
 
-    /** O2: the code names no Agora app id or token; the stand-ins need none. */
+    /** The code names no Agora app id or token; the stand-ins need none. */
     private static final String AGORA_APP_ID = "";
-    /** O2: key of the channel attribute holding the seat state (a RoomMsgAndPushModel JSON). */
+    /** Key of the channel attribute holding the seat state (a RoomMsgAndPushModel JSON). */
     private static final String ATTR_MIC = "mic_info";
     private static final String AWAY = "房主暂离";
 
@@ -363,7 +363,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         svgaGift.setVisibility(View.GONE);
         ivSpeakCricle.setVisibility(View.INVISIBLE);
         showWithCaption(ivGuanzhu, !isOwner());
-        // O10: settings for master and admins only
+        // settings for master and admins only
         showWithCaption(ivSetting, isAdminOrMaster());
         bindHeader();
         showLineCount();
@@ -391,7 +391,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        // O5: posted when the room opens, so screens stacked over MainActivity close and the room shows
+        // posted when the room opens, so screens stacked over MainActivity close and the room shows
         EventUtil.post(new ChatRoomIsCloseEvent());
     }
 
@@ -445,7 +445,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
                 if (seat == null) {
                     return;
                 }
-                // O9: mic_state 1 = 闭麦
+                // mic_state 1 = 闭麦
                 seat.setMic_state(isChecked ? 0 : 1);
                 if (mic == UserModel.MIC_MASTER) {
                     send(RoomMsgUtil.PushMaterComingInfo(seat));
@@ -482,7 +482,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         } else if (v == ivRoomMenu) {
             showRoomMenu();
         } else if (v == btnMicLineup || v == ivUpMic) {
-            // O8: iv_up_mic opens the line-up as btn_mic_lineup does; tv_up_mic_num shows the queue
+            // iv_up_mic opens the line-up as btn_mic_lineup does; tv_up_mic_num shows the queue
             new LineUpMicNewDialog(mContext, mLineList, -1).show();
         } else if (v == btnRoomNotice) {
             new RoomNoticeNewDialog(mContext, roomModel.getRoom_info()).show();
@@ -565,7 +565,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         takeSeat(position);
     }
 
-    /** O7: a seat with is_lock 2 takes the user at once; b is always true and false does nothing. */
+    /** A seat with is_lock 2 takes the user at once; b is always true and false does nothing. */
     public void AutoUpMic(boolean b, int position) {
         if (b) {
             takeSeat(position);
@@ -910,7 +910,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
                 refreshSeats();
                 break;
             case RoomMsgAndPushModel.PUSH_SHUTDOWN:
-                // O4: PushShutdown is the only factory for 禁言 (ShutDownEvent); its target may not send text
+                // PushShutdown is the only factory for 禁言 (ShutDownEvent); its target may not send text
                 if (toMe) {
                     mShutDown = true;
                     mContext.showToast("你已被禁言");
@@ -1144,7 +1144,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void JudgeIsNewCanCloseRoomEvent(JudgeIsNewCanCloseRoomEvent event) {
-        // O14: extra read as the dissolved room's id
+        // extra read as the dissolved room's id
         if (room_id.equals(event.getExtra())) {
             closeRoom(false);
             EventUtil.post(new ShowServiceCloseDialogRoomEvent());
@@ -1405,7 +1405,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         }
         for (DrawGiftModel gift : mDrawGifts) {
             send(RoomMsgUtil.roomLuckyDrawMessage(me(), gift));
-            // O16: a big win is a gift above 300, the price RoomNewMsgAdapter colours
+            // a big win is a gift above 300, the price RoomNewMsgAdapter colours
             if (gift.getPrice() > 300) {
                 send(RoomMsgUtil.GetRoomMsgLuckyGift(me().getNickname(), roomModel.getRoom_name(), gift.getName()));
             }
@@ -1484,7 +1484,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         mRtcEngine.stopAudioMixing();
         mRtcEngine.leaveChannel();
         RtcEngine.destroy();
-        // O6: MainActivity reports leave too when TabNewWowoFragment posts DissmissSmallRoom after this event
+        // MainActivity reports leave too when TabNewWowoFragment posts DissmissSmallRoom after this event
         if (reportLeave) {
             comingLeave("leave");
         }
@@ -1545,7 +1545,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
         for (int i = 0; i < tos.size(); i++) {
             addMsg(RoomMsgUtil.GetGiftMSG(all, i));
             MicNewPlaceModel seat = seatAt(tos.get(i).getMicnum());
-            // O16: the heart value grows by the coins spent on the seat
+            // the heart value grows by the coins spent on the seat
             if (XDZ_Turn_OnOff && seat != null && seat.getIs_null() == 0) {
                 seat.setHeart_num(seat.getHeart_num() + all.getGiftnum() * all.getGiftNewModel().getPrice());
             }
@@ -1701,7 +1701,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
     }
 
     private void showRoomMenu() {
-        // O10: 最小化, 退出房间, 举报房间
+        // 最小化, 退出房间, 举报房间
         new BottomDialog(mContext).builder().setCancelable(true).setCanceledOnTouchOutside(true)
                 .addSheetItem("最小化", BottomDialog.SheetItemColor.Blue, mRoomMenuClick)
                 .addSheetItem("退出房间", BottomDialog.SheetItemColor.Blue, mRoomMenuClick)
@@ -1726,7 +1726,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
     };
 
     private void showAdminMenu() {
-        // O10: master and admins get the heart-value and music items, everyone share and effects
+        // master and admins get the heart-value and music items, everyone share and effects
         UserModel me = me();
         List<BtnInfoModel> list = new ArrayList<>();
         List<Integer> types = new ArrayList<>();
@@ -1776,7 +1776,7 @@ public class ChatRoomDialog extends BaseActivityDialog {
                 if (!mClosed && result != null && result.isSuccessed() && result.getResult() != null && result.getResult().size() > 0) {
                     showWithCaption(ivGuanzhu, false);
                 } else if (!mClosed && result != null && result.isSuccessed()) {
-                    // O16: a visitor who does not follow the room gets the follow line once, on entry
+                    // a visitor who does not follow the room gets the follow line once, on entry
                     addMsg(RoomMsgUtil.GetRoomMsgBean_Attent(room_id));
                 }
             }
