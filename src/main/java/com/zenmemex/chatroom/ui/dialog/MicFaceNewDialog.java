@@ -168,19 +168,19 @@ public class MicFaceNewDialog extends BaseFragmentDialog {
         lists=new ArrayList<>();
 
         // split the faces into pages of at most 15
-        ArrayList<MicNewFaceModel> llll=new ArrayList<>();
+        ArrayList<MicNewFaceModel> page=new ArrayList<>();
         for (int i = 0; i <list.size() ; i++) {
-            llll.add(list.get(i));
-            if(llll.size()>=15){
-                lists.add(llll);
-                llll=new ArrayList<>();
+            page.add(list.get(i));
+            if(page.size()>=15){
+                lists.add(page);
+                page=new ArrayList<>();
             }
         }
         // The last chunk is added unless it is empty and a page already exists. An empty list
         // gives one empty page, and exactly 15 faces give one full page. The current 12 faces give
         // one page of 12.
-        if (llll.size() > 0 || lists.isEmpty())
-            lists.add(llll);
+        if (page.size() > 0 || lists.isEmpty())
+            lists.add(page);
 
         mPagerAdapter=new MicFaceFragmentPagerAdapter(getChildFragmentManager());
         mPagerAdapter.setData(lists);
