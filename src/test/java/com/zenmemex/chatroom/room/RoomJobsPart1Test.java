@@ -481,7 +481,7 @@ public class RoomJobsPart1Test {
         click(faces.getDialog(), "骰子");
         assertNull(main.getSupportFragmentManager().findFragmentByTag("face"));
         RoomMsgAndPushModel thrown = guest.last(RoomMsgAndPushModel.PUSH_MIC_FACE);
-        assertEquals(999, thrown.getMic_num());
+        assertEquals(UserModel.MIC_MASTER, thrown.getMic_num());
         assertEquals("骰子", thrown.getMicNewFaceModel().getFace_name());
         assertTrue(thrown.getMicNewFaceModel().getNumber() >= 0 && thrown.getMicNewFaceModel().getNumber() < 6);
         assertEquals("骰子", guest.last(RoomMsgAndPushModel.ROOM_EXPRESSION_MESSAGE).getMicNewFaceModel().getFace_name());
