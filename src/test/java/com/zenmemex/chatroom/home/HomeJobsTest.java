@@ -67,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    // J12 home page: banners, rank strip, category tabs, 关注 page (empty, then a followed user after a pull), room pages
+    // Home page: banners, rank strip, category tabs, 关注 page (empty, then a followed user after a pull), room pages
     @Test
     public void browseHomePage() throws Exception {
         JSONObject me = newUser(), friend = newUser();
@@ -101,7 +101,7 @@ public class HomeJobsTest {
         assertFalse(refresh.isRefreshing());
     }
 
-    // J13 + J14 open a home banner: a room link joins that room
+    // Open a home banner: a room link joins that room
     @Test
     public void bannerJoinsRoom() throws Exception {
         MainActivity main = loggedIn(newUser());
@@ -112,7 +112,7 @@ public class HomeJobsTest {
         assertTrue(main.chatRoomDialog.isShowing());
     }
 
-    // J13 a banner whose link is no room opens the web page 活动详情
+    // A banner whose link is no room opens the web page 活动详情
     @Test
     public void bannerOpensWebPage() throws Exception {
         JSONObject me = newUser();
@@ -131,7 +131,7 @@ public class HomeJobsTest {
         assertEquals("活动详情", web.getStringExtra("title"));
     }
 
-    // J14 join from a room card; in another room the confirmation leaves it first
+    // Join from a room card; in another room the confirmation leaves it first
     @Test
     public void joinFromRoomCard() throws Exception {
         JSONObject me = newUser(), other = newUser();
@@ -152,7 +152,7 @@ public class HomeJobsTest {
         assertTrue(main.chatRoomDialog.isShowing());
     }
 
-    // J14 rules: a locked room asks for its password (short, wrong, right); a closed room is refused
+    // Rules: a locked room asks for its password (short, wrong, right); a closed room is refused
     @Test
     public void joinLockedAndClosedRooms() throws Exception {
         JSONObject me = newUser(), owner = newUser();
@@ -187,7 +187,7 @@ public class HomeJobsTest {
         assertNull(main.chatRoomDialog);
     }
 
-    // J15 create my own room: the dialog on first creation (theme preselected), then it opens; later it opens directly
+    // Create my own room: the dialog on first creation (theme preselected), then it opens; later it opens directly
     @Test
     public void createOwnRoom() throws Exception {
         JSONObject me = newUser();
@@ -216,7 +216,7 @@ public class HomeJobsTest {
         assertTrue(main.chatRoomDialog != first && main.chatRoomDialog.isShowing());
     }
 
-    // J15 gate: an empty user_identity is told to call support; identity 3 (staff) cannot create rooms
+    // Gate: an empty user_identity is told to call support; identity 3 (staff) cannot create rooms
     @Test
     public void createRoomGate() throws Exception {
         JSONObject me = newUser();
@@ -236,7 +236,7 @@ public class HomeJobsTest {
         assertEquals("账号身份出现问题，联系客服", lastToast());
     }
 
-    // J16 auto-enter the default room once: under the quota it joins and counts; the next start that day does not
+    // Auto-enter the default room once: under the quota it joins and counts; the next start that day does not
     @Test
     public void autoEnterDefaultRoom() throws Exception {
         JSONObject me = newUser(), owner = newUser();
@@ -263,7 +263,7 @@ public class HomeJobsTest {
         }
     }
 
-    // J17 minimised-room bar: shown from the room and restored on resume; tap reopens the room, × closes it
+    // Minimised-room bar: shown from the room and restored on resume; tap reopens the room, × closes it
     @Test
     public void minimisedRoomBar() throws Exception {
         MainActivity main = loggedIn(newUser());
@@ -299,7 +299,7 @@ public class HomeJobsTest {
         assertNull(main.chatRoomDialog);
     }
 
-    // J18 search rooms and users: results in both tabs; a room result closes the search and joins the room
+    // Search rooms and users: results in both tabs; a room result closes the search and joins the room
     @Test
     public void searchRoomsAndUsers() throws Exception {
         JSONObject owner = newUser();
@@ -324,7 +324,7 @@ public class HomeJobsTest {
         assertTrue(main.chatRoomDialog.isShowing());
     }
 
-    // J18 rules: empty keyword, five-keyword history (tap to search again, delete one / all), theme and user tag chips, no result
+    // Rules: empty keyword, five-keyword history (tap to search again, delete one / all), theme and user tag chips, no result
     @Test
     public void searchHistoryAndChips() throws Exception {
         openRoom(newUser());
@@ -378,7 +378,7 @@ public class HomeJobsTest {
         assertTrue(found);
     }
 
-    // J19 newly opened rooms: the list from the search page shows each room's ID; a row closes it and joins
+    // Newly opened rooms: the list from the search page shows each room's ID; a row closes it and joins
     @Test
     public void newlyOpenedRooms() throws Exception {
         MainActivity main = loggedIn(newUser());
@@ -406,7 +406,7 @@ public class HomeJobsTest {
         assertTrue(main.chatRoomDialog.isShowing());
     }
 
-    // J20 discover tab: rank boards open their page without a title bar, activities under 活动; taps too fast are refused
+    // Discover tab: rank boards open their page without a title bar, activities under 活动; taps too fast are refused
     @Test
     public void discoverBoardsAndActivities() throws Exception {
         MainActivity main = loggedIn(newUser());

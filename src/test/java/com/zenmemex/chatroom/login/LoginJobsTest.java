@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J01-J09: start, sign-in and account state. */
+/** Start, sign-in and account state. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -70,7 +70,7 @@ public class LoginJobsTest {
         backend = AppRun.backend();
     }
 
-    // J01: a cached user is logged in again at start and, after the 2 s splash, lands on MainActivity.
+    // A cached user is logged in again at start and, after the 2 s splash, lands on MainActivity.
     @Test
     public void coldStartLogsCachedUserIn() throws Exception {
         AppRun.grantAll();
@@ -83,7 +83,7 @@ public class LoginJobsTest {
         assertTrue(backend.beats.get(cached.getWowo_id()) > loggedIn);   // logged in again
     }
 
-    // J01 rules: no cached user → LoginNewActivity; permissions denied → the app's toast and the splash closes;
+    // Rules: no cached user → LoginNewActivity; permissions denied → the app's toast and the splash closes;
     // the server failing on config → "服务端异常，请手动重试".
     @Test
     public void coldStartBranches() throws Exception {
@@ -113,7 +113,7 @@ public class LoginJobsTest {
         }
     }
 
-    // J02: phone + SMS code; the countdown runs; a registered number lands on MainActivity with its user cached.
+    // Phone + SMS code; the countdown runs; a registered number lands on MainActivity with its user cached.
     @Test
     public void smsCodeLogin() throws Exception {
         String phone = register(newPhone());
@@ -135,7 +135,7 @@ public class LoginJobsTest {
         assertEquals(backend.user(phone).getString("user_id"), app().getUser_2().getUser_id());
     }
 
-    // J03: account + password (sent as MD5); the backend's refusal is shown, the right password logs in.
+    // Account + password (sent as MD5); the backend's refusal is shown, the right password logs in.
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -160,7 +160,7 @@ public class LoginJobsTest {
         assertEquals(MD5Util.MD5("123456"), app().getUser_2().getPassword());
     }
 
-    // J04: 注册 → phone + code → password (at least 6) → 完善资料 (nickname, age group) → account created, MainActivity.
+    // 注册 → phone + code → password (at least 6) → 完善资料 (nickname, age group) → account created, MainActivity.
     @Test
     public void registerAndCompleteProfile() throws Exception {
         String phone = newPhone();
@@ -202,7 +202,7 @@ public class LoginJobsTest {
         assertEquals(user.getString("user_id"), app().getUser_2().getUser_id());
     }
 
-    // J04 rules: a birthday chosen in the date picker and an avatar picked (the picker asks for a permission the
+    // Rules: a birthday chosen in the date picker and an avatar picked (the picker asks for a permission the
     // manifest declares) and uploaded go into the new account.
     @Test
     public void registerWithBirthdayAndAvatar() throws Exception {
@@ -239,7 +239,7 @@ public class LoginJobsTest {
         assertTrue(user.getString("icon_url"), user.getString("icon_url").startsWith(backend.base() + "/files/"));
     }
 
-    // J05: 忘记密码 (password mode) → findpass screen without the third-party row; a registered number is logged in.
+    // 忘记密码 (password mode) → findpass screen without the third-party row; a registered number is logged in.
     @Test
     public void forgotPasswordLogsRegisteredUserIn() throws Exception {
         String phone = register(newPhone());
@@ -258,7 +258,7 @@ public class LoginJobsTest {
         assertEquals(backend.user(phone).getString("user_id"), app().getUser_2().getUser_id());
     }
 
-    // J06: WeChat is not installed here; the test answers as WeChat would (to com.zenmemex.chatroom.wxapi.WXEntryActivity,
+    // WeChat is not installed here; the test answers as WeChat would (to com.zenmemex.chatroom.wxapi.WXEntryActivity,
     // handed on by it). Cancel, refusal and failure show the app's messages; a code of a new WeChat user opens 完善资料
     // prefilled from the WeChat profile (web sign-in stand-in) and creates the account; that user then logs straight in.
     @Test
@@ -283,7 +283,7 @@ public class LoginJobsTest {
         assertLoggedIn(login, user);
     }
 
-    // J07: QQ (stand-in) with no account answers cancelled: the app's message, nobody logged in. Signed in as a
+    // QQ (stand-in) with no account answers cancelled: the app's message, nobody logged in. Signed in as a
     // new QQ account: 完善资料 prefilled from the QQ profile, the account created; then that account logs straight in.
     @Test
     public void qqLogin() throws Exception {
@@ -308,7 +308,7 @@ public class LoginJobsTest {
         }
     }
 
-    // J08: Settings → 退出登录: user cleared, LOGIN_INFO emptied, every screen closed, back to SplashActivity.
+    // Settings → 退出登录: user cleared, LOGIN_INFO emptied, every screen closed, back to SplashActivity.
     @Test
     public void logoutFromSettings() throws Exception {
         AppRun.grantAll();
@@ -326,7 +326,7 @@ public class LoginJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    // J09: the IM status listener MainActivity registers reports a kick: toast, user cleared, back to the start;
+    // The IM status listener MainActivity registers reports a kick: toast, user cleared, back to the start;
     // a user_identity "1" user only sees the toast.
     @Test
     public void kickLogsOut() throws Exception {

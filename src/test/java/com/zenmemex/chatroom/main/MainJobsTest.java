@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J10-J11: MainActivity's presence heartbeat, tabs, drawer and back key. */
+/** MainActivity's presence heartbeat, tabs, drawer and back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
@@ -53,7 +53,7 @@ public class MainJobsTest {
         AppRun.grantAll();
     }
 
-    // J10: MainActivity reports presence at once, with the room id from ROOM_INFO, then every heart_rate_time s.
+    // MainActivity reports presence at once, with the room id from ROOM_INFO, then every heart_rate_time s.
     @Test
     public void heartbeatReportsRoom() throws Exception {
         UserModel user = loginAs(register(newPhone()));
@@ -71,7 +71,7 @@ public class MainJobsTest {
         backend.rooms.get(room).put("is_online", 0);
     }
 
-    // J11: four tabs; the home avatar opens the drawer (menu items with their action views); the header's
+    // Four tabs; the home avatar opens the drawer (menu items with their action views); the header's
     // message button jumps to tab 2 and locks the drawer; Back there returns to tab 0 and unlocks it; on tab 0
     // two Backs within 800 ms close MainActivity.
     @Test

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J27-J37: own account, profiles, relations, profile editing and the lists of the Mine area. */
+/** Own account, profiles, relations, profile editing and the lists of the Mine area. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -71,9 +71,9 @@ public class MineJobsTest {
         me = seededUser("本人");
     }
 
-    /** J27: drawer and Mine tab show the account's balances; 复制 copies the shown id. */
+    /** Drawer and Mine tab show the account's balances; 复制 copies the shown id. */
     @Test
-    public void j27AccountSummary() throws Exception {
+    public void accountSummary() throws Exception {
         me.put("diamond_num", 5);
         me.put("points_num", 1.5f);
         me.put("room_points", 2.7f);
@@ -103,9 +103,9 @@ public class MineJobsTest {
         assertEquals(View.GONE, mine.findViewById(R.id.rl_huizhang).getVisibility());
     }
 
-    /** J28: another user's profile with fans, gifts received, no room and no operator buttons; own page has 编辑; avatar enlarges. */
+    /** Another user's profile with fans, gifts received, no room and no operator buttons; own page has 编辑; avatar enlarges. */
     @Test
-    public void j28ProfilePage() throws Exception {
+    public void profilePage() throws Exception {
         login();
         JSONObject other = seededUser("别人");
         gift(other, "3");
@@ -128,9 +128,9 @@ public class MineJobsTest {
         assertEquals(View.GONE, own.findViewById(R.id.ll_otheruser).getVisibility());
     }
 
-    /** J29: follow then unfollow from the profile; the backend records both. */
+    /** Follow then unfollow from the profile; the backend records both. */
     @Test
-    public void j29FollowUnfollow() throws Exception {
+    public void followUnfollow() throws Exception {
         login();
         JSONObject other = seededUser("被关注的人");
         String rel = me.getString("wowo_id") + ">" + other.getString("wowo_id");
@@ -145,9 +145,9 @@ public class MineJobsTest {
         assertFalse(b.follows.contains(rel));
     }
 
-    /** J30: add a friend from the profile; delete a friend from the ⋯ sheet, the bar goes back to 加好友. */
+    /** Add a friend from the profile; delete a friend from the ⋯ sheet, the bar goes back to 加好友. */
     @Test
-    public void j30AddDeleteFriend() throws Exception {
+    public void addDeleteFriend() throws Exception {
         login();
         JSONObject other = seededUser("新朋友");
         Activity page = profile(other);
@@ -170,9 +170,9 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_bottom).getVisibility());
     }
 
-    /** J31: block from the profile sheet; the blacklist screen lists the user, empty otherwise. */
+    /** Block from the profile sheet; the blacklist screen lists the user, empty otherwise. */
     @Test
-    public void j31BlockAndBlacklist() throws Exception {
+    public void blockAndBlacklist() throws Exception {
         login();
         Activity black = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), BlackNewActivity.class));
         AppRun.idle(800);
@@ -199,9 +199,9 @@ public class MineJobsTest {
         assertFalse(b.blacks.contains(me.getString("wowo_id") + ">" + other.getString("wowo_id")));
     }
 
-    /** J32: report a user from the profile sheet with one uploaded image. */
+    /** Report a user from the profile sheet with one uploaded image. */
     @Test
-    public void j32Report() throws Exception {
+    public void report() throws Exception {
         login();
         JSONObject other = seededUser("被举报的人");
         Activity page = profile(other);
@@ -235,9 +235,9 @@ public class MineJobsTest {
         assertTrue(r.getString("imgs").endsWith(".png"));
     }
 
-    /** J33: an operator (identity 3) sees the forbid buttons; 禁言 is recorded and its message shown. */
+    /** An operator (identity 3) sees the forbid buttons; 禁言 is recorded and its message shown. */
     @Test
-    public void j33OperatorForbid() throws Exception {
+    public void operatorForbid() throws Exception {
         me.put("user_identity", "3");
         login();
         JSONObject other = seededUser("被禁言的人");
@@ -249,9 +249,9 @@ public class MineJobsTest {
         assertTrue(b.forbids.get(other.getString("wowo_id")).contains("3"));
     }
 
-    /** J34: edit my profile from my page: sex 女; nickname held to 12; blank nickname refused; signature counter. */
+    /** Edit my profile from my page: sex 女; nickname held to 12; blank nickname refused; signature counter. */
     @Test
-    public void j34EditProfile() throws Exception {
+    public void editProfile() throws Exception {
         me.put("age_group", "1990-05");
         login();
         Activity page = profile(me);
@@ -284,9 +284,9 @@ public class MineJobsTest {
         assertEquals("0/21", text(sign, R.id.tv_textnum));
     }
 
-    /** J35-J37: fans list from the drawer (tab 我的粉丝), visitors list, received gifts with the total. */
+    /** Fans list from the drawer (tab 我的粉丝), visitors list, received gifts with the total. */
     @Test
-    public void j35to37Lists() throws Exception {
+    public void lists() throws Exception {
         JSONObject fan = seededUser("粉丝甲");
         b.follows.add(fan.getString("wowo_id") + ">" + me.getString("wowo_id"));
         JSONObject visitor = seededUser("访客乙");
@@ -304,7 +304,6 @@ public class MineJobsTest {
         AppRun.idle(800);
         View head = ((NavigationView) main.findViewById(R.id.navigation_view)).getHeaderView(0);
 
-        // J35
         head.findViewById(R.id.rl_fan).performClick();
         Activity fans = AppRun.next(main, 3000);
         assertTrue(fans instanceof AttentNewFanActivity);
@@ -313,7 +312,6 @@ public class MineJobsTest {
         assertEquals(1, ((ViewPager) fans.findViewById(R.id.id_stickynavlayout_viewpager)).getCurrentItem());
         assertTrue(AppRun.texts(fans).contains("粉丝甲"));
 
-        // J36
         head.findViewById(R.id.rl_visit).performClick();
         Activity visits = AppRun.next(main, 3000);
         assertTrue(visits instanceof VistNewListActivity);
@@ -321,7 +319,6 @@ public class MineJobsTest {
         assertEquals(0, SharedPreferencesUtils.getParam(main, "NEW_VISIT_NUM", -1));
         assertTrue(AppRun.texts(visits).contains("访客乙"));
 
-        // J37
         ((MainActivity) main).onNavigationItemSelected(
                 ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().findItem(R.id.tv_is_gift));
         Activity gifts = AppRun.next(main, 3000);

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J21-J26: the messages tab, friends, friend requests, finding people, private chat. */
+/** The messages tab, friends, friend requests, finding people, private chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgJobsTest {
 
@@ -70,9 +70,9 @@ public class MsgJobsTest {
                 .setUser(BaseJson.parserObject(UserModel.class, me.toJSONString()));
     }
 
-    /** J21: a system push shows on the 系统消息 row with its count; tap opens the details; long-press deletes. */
+    /** A system push shows on the 系统消息 row with its count; tap opens the details; long-press deletes. */
     @Test
-    public void j21SystemMessages() throws Exception {
+    public void systemMessages() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.idle(500);
         GTTransmitMessage push = new GTTransmitMessage();
@@ -112,9 +112,9 @@ public class MsgJobsTest {
         assertFalse(frame.isRefreshing());
     }
 
-    /** J22: a friend in a room shows on the strip; a tap asks for that room. */
+    /** A friend in a room shows on the strip; a tap asks for that room. */
     @Test
-    public void j22FriendsRoomsStrip() throws Exception {
+    public void friendsRoomsStrip() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.idle(1000);
         MsgFragment msg = fragment(main, MsgFragment.class);
@@ -137,9 +137,9 @@ public class MsgJobsTest {
         assertNotNull(((MainActivity) main).chatRoomDialog);
     }
 
-    /** J23: the friend list puts an online friend under the online title; a tap opens the profile. */
+    /** The friend list puts an online friend under the online title; a tap opens the profile. */
     @Test
-    public void j23FriendList() throws Exception {
+    public void friendList() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.idle(1000);
         View page = fragment(main, FriendFragment.class).getView();
@@ -162,9 +162,9 @@ public class MsgJobsTest {
         assertEquals(friend.getString("wowo_id"), profile.getIntent().getStringExtra("wowoid"));
     }
 
-    /** J24: requests are passed, ignored and cleared with the app's messages; opening clears the badge. */
+    /** Requests are passed, ignored and cleared with the app's messages; opening clears the badge. */
     @Test
-    public void j24FriendRequests() throws Exception {
+    public void friendRequests() throws Exception {
         JSONObject a = seededUser("申请人甲"), c = seededUser("申请人乙");
         b.friendRequests.add(0, request(a));
         b.friendRequests.add(0, request(c));
@@ -200,9 +200,9 @@ public class MsgJobsTest {
         assertEquals(0, rv.getAdapter().getItemCount());
     }
 
-    /** J25: search people by name from the 加好友 button; blank input and no result are told. */
+    /** Search people by name from the 加好友 button; blank input and no result are told. */
     @Test
-    public void j25FindPeople() throws Exception {
+    public void findPeople() throws Exception {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.idle(500);
         main.findViewById(R.id.add_friend_liear_id).performClick();
@@ -229,9 +229,9 @@ public class MsgJobsTest {
         assertEquals(other.getString("wowo_id"), profile.getIntent().getStringExtra("wowoid"));
     }
 
-    /** J26: 私聊 on a profile reaches the send manager (an empty id is refused); ChatActivity gates non-friends. */
+    /** 私聊 on a profile reaches the send manager (an empty id is refused); ChatActivity gates non-friends. */
     @Test
-    public void j26PrivateChat() throws Exception {
+    public void privateChat() throws Exception {
         JSONObject other = seededUser("聊天对象");
         other.put("yunxin_accid", "");
         Activity profile = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), UserNewPageActivity.class)

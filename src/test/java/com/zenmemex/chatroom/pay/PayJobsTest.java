@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs J38-J45: tasks and sign-in, sharing, shop, medals, recharge and records. */
+/** Tasks and sign-in, sharing, shop, medals, recharge and records. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 
@@ -57,7 +57,7 @@ public class PayJobsTest {
         AppRun.grantAll();
     }
 
-    // J44: the package and Alipay chosen, the order is created at the backend; the Alipay stand-in answers
+    // The package and Alipay chosen, the order is created at the backend; the Alipay stand-in answers
     // unpaid, so the order is saved unpaid (status 3) and no diamonds are added.
     @Test
     public void rechargeWithAlipayStaysUnpaid() throws Exception {
@@ -79,7 +79,7 @@ public class PayJobsTest {
         assertEquals("10", text(pay, R.id.tv_zuanshi_num));
     }
 
-    // J44 rules: no pay type → "请选择支付方式"; WeChat order created (the paid branch only from the test: WeChat's
+    // Rules: no pay type → "请选择支付方式"; WeChat order created (the paid branch only from the test: WeChat's
     // paid reply sent to com.zenmemex.chatroom.wxapi.WXPayEntryActivity) → 60 diamonds added locally, order saved
     // paid; teenager mode on → refused, no order.
     @Test
@@ -115,7 +115,7 @@ public class PayJobsTest {
         assertEquals(orders, backend.orders.size());
     }
 
-    // J38: the grouped task list; 领取 on the done phone task claims its coins and reloads the list; the
+    // The grouped task list; 领取 on the done phone task claims its coins and reloads the list; the
     // sign-in progress from the backend; 签到 opens the sign page; iv_gift → "To H5".
     @Test
     public void tasksAndSignIn() throws Exception {
@@ -141,7 +141,7 @@ public class PayJobsTest {
         assertEquals(InterfaceAddress.URL_SIGN, web.getIntent().getStringExtra("url"));
     }
 
-    // J38 rule: 未完成 on 关注公众号 opens the dialog "关注公众号：<gzh>"; OK copies it.
+    // Rule: 未完成 on 关注公众号 opens the dialog "关注公众号：<gzh>"; OK copies it.
     @Test
     public void followOfficialAccountTask() throws Exception {
         Activity task = fromDrawer(newUser(0, 0), R.id.tv_jinbi_num);
@@ -152,7 +152,7 @@ public class PayJobsTest {
         assertTrue(allTexts(d.getWindow().getDecorView()).contains("关注公众号：声泡语音"));
     }
 
-    // J39: the share sheet from task 8; QQ (stand-in answers cancelled) → "取消分享", task 8 reported done.
+    // The share sheet from task 8; QQ (stand-in answers cancelled) → "取消分享", task 8 reported done.
     @Test
     public void shareTheApp() throws Exception {
         JSONObject u = newUser(0, 0);
@@ -169,7 +169,7 @@ public class PayJobsTest {
         assertEquals(Integer.valueOf(1), backend.tasks.get(u.getString("user_id") + "#8#" + today()));
     }
 
-    // J40: shop, 头饰 tab: a coin item bought (balance from the returned user); a diamond item too dear →
+    // Shop, 头饰 tab: a coin item bought (balance from the returned user); a diamond item too dear →
     // "你的钻石余额不足" / "去充值".
     @Test
     public void buyInShop() throws Exception {
@@ -193,7 +193,7 @@ public class PayJobsTest {
         assertTrue(prompt.contains("去充值"));
     }
 
-    // J41: shop 赠送 → friend list; none chosen → "请先选择好友"; a friend chosen → "赠送成功", the item is the friend's.
+    // Shop 赠送 → friend list; none chosen → "请先选择好友"; a friend chosen → "赠送成功", the item is the friend's.
     @Test
     public void giveShopItemToFriend() throws Exception {
         JSONObject u = newUser(150, 0);
@@ -219,7 +219,7 @@ public class PayJobsTest {
         assertEquals(50, backend.user(u.getString("wowo_id")).getIntValue("coin_num"));
     }
 
-    // J42: 我的头饰: tapping my head decoration wears it (headwear_ids "id###gif"), tapping it again takes it off.
+    // 我的头饰: tapping my head decoration wears it (headwear_ids "id###gif"), tapping it again takes it off.
     @Test
     public void wearMyHeadDecoration() throws Exception {
         JSONObject u = newUser(0, 0);
@@ -241,7 +241,7 @@ public class PayJobsTest {
         assertTrue(!my.findViewById(R.id.image_head).isShown());   // the worn head's picture goes too
     }
 
-    // J43: 我的勋章: tapping a medal wears it; 勋章特权 with a custom-medal privilege: submit 金牌 → "审核中",
+    // 我的勋章: tapping a medal wears it; 勋章特权 with a custom-medal privilege: submit 金牌 → "审核中",
     // button no longer clickable.
     @Test
     public void medals() throws Exception {
@@ -275,7 +275,7 @@ public class PayJobsTest {
         assertEquals("金牌", backend.brandRequests.get(backend.brandRequests.size() - 1).getString("name"));
     }
 
-    // J43 rule: without the privilege (can-brand "0") the submit button is not clickable.
+    // Rule: without the privilege (can-brand "0") the submit button is not clickable.
     @Test
     public void medalNameNeedsPrivilege() throws Exception {
         Activity privilege = fromDrawer(newUser(0, 0), R.id.tv_is_privilege);
@@ -289,7 +289,7 @@ public class PayJobsTest {
         assertTrue(!medal.findViewById(R.id.bv_submit).isClickable());
     }
 
-    // J45: 充值记录 from the recharge screen: "钻石明细" rows, a gain "+60钻石" in red, a spend "-20钻石" in dark.
+    // 充值记录 from the recharge screen: "钻石明细" rows, a gain "+60钻石" in red, a spend "-20钻石" in dark.
     @Test
     public void rechargeRecords() throws Exception {
         JSONObject u = newUser(0, 40);

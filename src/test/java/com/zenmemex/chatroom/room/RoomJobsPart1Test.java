@@ -62,12 +62,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Room jobs R01-R08, run inside ChatRoomDialog entered from MainActivity; other members are RTM peers. */
+/** Room jobs, run inside ChatRoomDialog entered from MainActivity; other members are RTM peers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class RoomJobsPart1Test {
 
-    // R01 enter a room from its card on the home tab: header, seats, messages, join reported, ROOM_INFO stored, no 设置 for a
+    // Enter a room from its card on the home tab: header, seats, messages, join reported, ROOM_INFO stored, no 设置 for a
     // visitor, who follows the room from the title
     @Test
     public void enterAndSeeRoom() throws Exception {
@@ -110,7 +110,7 @@ public class RoomJobsPart1Test {
         assertFalse(texts(room.findViewById(R.id.rl_title)).contains("关注"));
     }
 
-    // R02 leave: minimise to the bar and back, then quit from the room menu (leave reported, channel left, ROOM_INFO cleared)
+    // Leave: minimise to the bar and back, then quit from the room menu (leave reported, channel left, ROOM_INFO cleared)
     @Test
     public void minimiseAndQuit() throws Exception {
         JSONObject owner = newUser(), me = newUser();
@@ -138,7 +138,7 @@ public class RoomJobsPart1Test {
         assertEquals(-1, main.getUser_2().getMic_identity());
     }
 
-    // R02 the bar's close button quits a minimised room
+    // The bar's close button quits a minimised room
     @Test
     public void closeFromBar() throws Exception {
         JSONObject owner = newUser(), me = newUser();
@@ -154,7 +154,7 @@ public class RoomJobsPart1Test {
         assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_INFO", "x"));
     }
 
-    // R02 closed by the server: push type 7 for this room closes it and MainActivity shows the dissolved notice
+    // Closed by the server: push type 7 for this room closes it and MainActivity shows the dissolved notice
     @Test
     public void closedByServer() throws Exception {
         JSONObject owner = newUser(), me = newUser();
@@ -172,7 +172,7 @@ public class RoomJobsPart1Test {
         assertEquals("", SharedPreferencesUtils.getParam(main, "ROOM_INFO", "x"));
     }
 
-    // R03 mic on/off on a seat (seat state sent to the room) and sound on/off; another member's closed mic shows on their seat;
+    // Mic on/off on a seat (seat state sent to the room) and sound on/off; another member's closed mic shows on their seat;
     // the master's speaking ring stays off while a seated member speaks
     @Test
     public void micAndSound() throws Exception {
@@ -207,7 +207,7 @@ public class RoomJobsPart1Test {
         assertEquals(View.INVISIBLE, room.findViewById(R.id.iv_speak_cricle).getVisibility());
     }
 
-    // R03 the speaking ring: the master speaks in their own room with a member listening; mic off is silence and
+    // The speaking ring: the master speaks in their own room with a member listening; mic off is silence and
     // stops it, mic on starts it again, the app going to the background stops it
     @Test
     public void speakingRing() throws Exception {
@@ -230,7 +230,7 @@ public class RoomJobsPart1Test {
         assertEquals(View.INVISIBLE, ring.getVisibility());
     }
 
-    // R04 take a seat and leave it; a locked seat and a second seat are refused
+    // Take a seat and leave it; a locked seat and a second seat are refused
     @Test
     public void takeAndLeaveSeat() throws Exception {
         JSONObject owner = newUser(), me = newUser();
@@ -260,7 +260,7 @@ public class RoomJobsPart1Test {
         assertEquals(-1, main.getUser_2().getMic_identity());
     }
 
-    // R04 join and leave the seat queue through LineUpMicNewDialog
+    // Join and leave the seat queue through LineUpMicNewDialog
     @Test
     public void joinAndLeaveQueue() throws Exception {
         JSONObject owner = newUser(), me = newUser();
@@ -281,7 +281,7 @@ public class RoomJobsPart1Test {
         assertFalse(host.last().isLineUp());
     }
 
-    // R05 the master, in their own room (opened by 创建房间), locks and unlocks a seat, invites a member from the user list and takes them down
+    // The master, in their own room (opened by 创建房间), locks and unlocks a seat, invites a member from the user list and takes them down
     @Test
     public void masterManagesSeats() throws Exception {
         JSONObject me = newUser(), other = newUser();
@@ -319,7 +319,7 @@ public class RoomJobsPart1Test {
         assertEquals(other.getString("wowo_id"), guest.last(RoomMsgAndPushModel.PUSH_TELL_YOU_DOWN_MIC).getTo_user_info().getWowo_id());
     }
 
-    // R05 the master moves a queued member to the top of the seat queue and removes one
+    // The master moves a queued member to the top of the seat queue and removes one
     @Test
     public void masterManagesQueue() throws Exception {
         JSONObject me = newUser(), a = newUser(), b = newUser();
@@ -342,7 +342,7 @@ public class RoomJobsPart1Test {
         assertFalse(pb.last(RoomMsgAndPushModel.PUSH_MIC_LINEUP).isLineUp());
     }
 
-    // R06 room chat: an empty line refused, a line sent and shown, a member's entry welcomed, their line shown, their name opens the user card, the
+    // Room chat: an empty line refused, a line sent and shown, a member's entry welcomed, their line shown, their name opens the user card, the
     // follow-the-room line a visitor who does not follow gets (it follows as the title's 关注 does), their leave line (no 新人/欢迎)
     @Test
     public void roomChat() throws Exception {
@@ -394,7 +394,7 @@ public class RoomJobsPart1Test {
         assertTrue(line.toString(), line.contains(other.getString("nickname")));
     }
 
-    // R07 a store gift to chosen seats: the sheet opens on the gift tab; no gift refused, the coin check for 10 each, then one each sent (coins moved at the backend, a row per recipient, the room told)
+    // A store gift to chosen seats: the sheet opens on the gift tab; no gift refused, the coin check for 10 each, then one each sent (coins moved at the backend, a row per recipient, the room told)
     @Test
     public void sendStoreGift() throws Exception {
         JSONObject owner = newUser(), me = newUser(), a = newUser(), b = newUser();
@@ -429,7 +429,7 @@ public class RoomJobsPart1Test {
         assertEquals(2, told.getSendNewGiftModelAll().getSendGiftToUserModels().size());
     }
 
-    // R07 a backpack gift: the quantity check for two seats, then one sent from the bag; a member's animated gift plays through the SVGA stand-in
+    // A backpack gift: the quantity check for two seats, then one sent from the bag; a member's animated gift plays through the SVGA stand-in
     @Test
     public void sendBackpackGift() throws Exception {
         JSONObject owner = newUser(), me = newUser(), a = newUser(), b = newUser();
@@ -465,7 +465,7 @@ public class RoomJobsPart1Test {
         assertEquals(View.GONE, anim.getVisibility());
     }
 
-    // R08 mic faces: the master throws the dice: the picker closes, the face shows on the host seat for a while, a row is added and the room told;
+    // Mic faces: the master throws the dice: the picker closes, the face shows on the host seat for a while, a row is added and the room told;
     // a member's face shows on their seat (4) for as long, also when the seats are drawn again
     @Test
     public void micFace() throws Exception {

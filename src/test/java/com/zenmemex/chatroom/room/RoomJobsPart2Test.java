@@ -75,12 +75,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Room jobs R09-R16, run inside ChatRoomDialog entered from the home tab ("my room" or a room card). */
+/** Room jobs, run inside ChatRoomDialog entered from the home tab ("my room" or a room card). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class RoomJobsPart2Test {
 
-    // R09 heart value: the master turns it on from the admin menu, a gift raises it, the ranking comes from the
+    // Heart value: the master turns it on from the admin menu, a gift raises it, the ranking comes from the
     // backend (5 givers: 3 top slots + 2 rows), clear one seat and all, turn it off
     @Test
     public void heartValue() throws Exception {
@@ -126,7 +126,7 @@ public class RoomJobsPart2Test {
         assertEquals(RoomMsgAndPushModel.PUSH_XDZ_TURN_ON_OFF, peer.got.get(peer.got.size() - 1).getMsg_type());
     }
 
-    // R09 like and unlike a seat: one like per user and room session, kept in ROOM_LIKE_INFO_<room>
+    // Like and unlike a seat: one like per user and room session, kept in ROOM_LIKE_INFO_<room>
     @Test
     public void likeSeat() throws Exception {
         JSONObject me = newUser(), guest = newUser();
@@ -146,7 +146,7 @@ public class RoomJobsPart2Test {
         assertEquals(View.GONE, seatView(room, 2, R.id.ll_like).getVisibility());
     }
 
-    // R10 lucky draw: counts in steps of 10 within 1-200, the draw spends diamonds at the backend, prizes go to
+    // Lucky draw: counts in steps of 10 within 1-200, the draw spends diamonds at the backend, prizes go to
     // the backpack and show in the box and in the room, the button works again when the animation ends
     @Test
     public void luckyDraw() throws Exception {
@@ -189,7 +189,7 @@ public class RoomJobsPart2Test {
         assertEquals(AppRun.backend().backpacks.get(me.getString("wowo_id")).size(), drawRows);
     }
 
-    // R10 rules: the balance must exceed the count ("你的钻石余额不足" prompt, no request); the backend's refusal
+    // Rules: the balance must exceed the count ("你的钻石余额不足" prompt, no request); the backend's refusal
     // is shown and the button works again
     @Test
     public void luckyDrawRefused() throws Exception {
@@ -213,7 +213,7 @@ public class RoomJobsPart2Test {
         assertEquals(3, AppRun.backend().users.get(me.getString("wowo_id")).getIntValue("diamond_num"));
     }
 
-    // R11 background music: import songs from the device's media (none chosen → "请选择歌曲"), play and pause,
+    // Background music: import songs from the device's media (none chosen → "请选择歌曲"), play and pause,
     // next and previous, the loop mode, music and voice volume
     @Test
     public void backgroundMusic() throws Exception {
@@ -280,7 +280,7 @@ public class RoomJobsPart2Test {
         assertEquals("40", ACache.get(main).getAsString("figure_volume_size"));
     }
 
-    // R12 room settings: name, notice, theme, a preset background and a password; saving closes the screen and
+    // Room settings: name, notice, theme, a preset background and a password; saving closes the screen and
     // the room and a member show the change; reopened, the lock is on and a save keeps it
     @Test
     public void roomSettings() throws Exception {
@@ -335,7 +335,7 @@ public class RoomJobsPart2Test {
         assertEquals(2, stored.getIntValue("is_lock"));
     }
 
-    // R12 rules and the other setting screens: an empty name is refused; the admin list (long press removes an
+    // Rules and the other setting screens: an empty name is refused; the admin list (long press removes an
     // admin from the room, whose line names them, and the list opened again agrees); room data for a range of at most seven days
     @Test
     public void roomSettingRules() throws Exception {
@@ -395,7 +395,7 @@ public class RoomJobsPart2Test {
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("下载地址："));
     }
 
-    // R13 online users and moderation by the master: the online list from the backend, kick with minutes (the
+    // Online users and moderation by the master: the online list from the backend, kick with minutes (the
     // backend refuses that user's entry for that long) from the list and by the card's 踢出, mute, set and cancel
     // admin (kept at the backend); a touch on a seated face opens the card, whose actions show their images whole
     @Test
@@ -461,7 +461,7 @@ public class RoomJobsPart2Test {
         assertTrue(left > 115000 && left <= 120000);
     }
 
-    // R13 the other side: a muted user cannot send text; one made admin gets the settings button at once; a kicked
+    // The other side: a muted user cannot send text; one made admin gets the settings button at once; a kicked
     // user leaves the room (bar hidden, ROOM_INFO cleared, leave reported) and cannot enter again yet
     @Test
     public void mutedAndKicked() throws Exception {
@@ -496,7 +496,7 @@ public class RoomJobsPart2Test {
         assertNull(main.chatRoomDialog);
     }
 
-    // R14 the user card in the room: a visitor taps the master's seat: profile, follow state from the backend,
+    // The user card in the room: a visitor taps the master's seat: profile, follow state from the backend,
     // unfollow, block and report, send a gift, message; the buttons a visitor and the master see
     @Test
     public void userCard() throws Exception {
@@ -537,7 +537,7 @@ public class RoomJobsPart2Test {
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("tag"));
     }
 
-    // R14 the master's own seat opens the card of the own profile
+    // The master's own seat opens the card of the own profile
     @Test
     public void ownCard() throws Exception {
         JSONObject me = newUser();
@@ -549,7 +549,7 @@ public class RoomJobsPart2Test {
         assertEquals(me.getString("nickname"), ((TextView) card.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
-    // R15 the admin menu by role, sharing the room (in-app friends with none chosen, WeChat, QQ), effects off
+    // The admin menu by role, sharing the room (in-app friends with none chosen, WeChat, QQ), effects off
     // and on, the admin messages panel
     @Test
     public void adminMenuAndMessages() throws Exception {
@@ -587,7 +587,7 @@ public class RoomJobsPart2Test {
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("msg"));
     }
 
-    // R16 read the room notice
+    // Read the room notice
     @Test
     public void roomNotice() throws Exception {
         JSONObject me = newUser(), owner = newUser();

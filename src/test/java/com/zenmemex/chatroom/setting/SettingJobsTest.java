@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J46-J56: real-person verification, guild, account and app settings, teenager mode, contact us. */
+/** Real-person verification, guild, account and app settings, teenager mode, contact us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
@@ -63,7 +63,7 @@ public class SettingJobsTest {
         AppRun.grantAll();
     }
 
-    // J48: set the login password from 设置; too short and empty refused, six characters stored (MD5).
+    // Set the login password from 设置; too short and empty refused, six characters stored (MD5).
     @Test
     public void setPassword() throws Exception {
         JSONObject u = newUser(0, 0);
@@ -82,7 +82,7 @@ public class SettingJobsTest {
         assertEquals(MD5Util.MD5("654321"), backend.user(u.getString("wowo_id")).getString("password"));
     }
 
-    // J49: bind a phone number with a code from 绑定账号; a malformed number refused first.
+    // Bind a phone number with a code from 绑定账号; a malformed number refused first.
     @Test
     public void bindPhone() throws Exception {
         JSONObject u = newUser(0, 0);
@@ -110,7 +110,7 @@ public class SettingJobsTest {
         assertEquals(number, backend.user(w).getString("phone"));
     }
 
-    // J50: binding QQ with no QQ account (stand-in) is cancelled; WeChat (the test answering as WeChat with a code)
+    // Binding QQ with no QQ account (stand-in) is cancelled; WeChat (the test answering as WeChat with a code)
     // and a QQ account bind to the user, shown "已绑定" and stored at the backend. A bound account shows "已绑定"
     // (WeChat only with its unionid).
     @Test
@@ -145,7 +145,7 @@ public class SettingJobsTest {
         assertFalse(account.findViewById(R.id.rl_bind_qq).isEnabled());
     }
 
-    // J51: the show-my-city switch is stored at the backend.
+    // The show-my-city switch is stored at the backend.
     @Test
     public void showMyCitySwitch() throws Exception {
         JSONObject u = newUser(0, 0);
@@ -158,7 +158,7 @@ public class SettingJobsTest {
         assertEquals(0, backend.user(u.getString("wowo_id")).getIntValue("can_show_city"));
     }
 
-    // J54: clear the image cache: size shown, then "清除缓存成功" and "0.0KB".
+    // Clear the image cache: size shown, then "清除缓存成功" and "0.0KB".
     @Test
     public void clearImageCache() throws Exception {
         JSONObject u = newUser(0, 0);
@@ -173,7 +173,7 @@ public class SettingJobsTest {
         assertEquals("0.0KB", text(settings, R.id.tv_cachesize));
     }
 
-    // J56: contact us: version shown, the official QQ copied.
+    // Contact us: version shown, the official QQ copied.
     @Test
     public void contactUs() throws Exception {
         Activity contact = fromDrawer(newUser(0, 0), R.id.tv_is_lianxi);
@@ -184,7 +184,7 @@ public class SettingJobsTest {
         assertEquals("123456789", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // J46: real-person verification from 未认证: a verify token from the backend, the RPSDK stand-in answers
+    // Real-person verification from 未认证: a verify token from the backend, the RPSDK stand-in answers
     // "not verified" → "取消认证", still 未认证.
     @Test
     public void realPersonVerificationRefused() throws Exception {
@@ -199,7 +199,7 @@ public class SettingJobsTest {
         assertEquals(0, backend.user(u.getString("wowo_id")).getIntValue("is_certification"));
     }
 
-    // J47: guild (公会) for user_identity 4: hidden for others; the guild's rooms listed; 拉取数据 without a
+    // Guild (公会) for user_identity 4: hidden for others; the guild's rooms listed; 拉取数据 without a
     // range → "时间不能空"; a range picked on the calendar → download link dialog, OK copies it.
     @Test
     public void guildPullData() throws Exception {
@@ -226,7 +226,7 @@ public class SettingJobsTest {
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().startsWith(backend.base() + "/files/export_"));
     }
 
-    // J52: notification settings: the sound switch stored locally, the sign-in reminder at the backend.
+    // Notification settings: the sound switch stored locally, the sign-in reminder at the backend.
     @Test
     public void notificationSettings() throws Exception {
         JSONObject u = newUser(0, 0);
@@ -244,7 +244,7 @@ public class SettingJobsTest {
         assertEquals(0, ((ChatRoomApplication) RuntimeEnvironment.getApplication()).getUser_2().getSignin_remind());
     }
 
-    // J53: feedback: empty text refused; text, contact and an image (uploaded) submitted → "提交成功！".
+    // Feedback: empty text refused; text, contact and an image (uploaded) submitted → "提交成功！".
     @Test
     public void feedback() throws Exception {
         JSONObject u = newUser(0, 0);
@@ -271,7 +271,7 @@ public class SettingJobsTest {
         assertTrue(sent.getString("imgs").startsWith(backend.base() + "/files/up_"));
     }
 
-    // J55: teenager mode: on with a 4-digit password entered twice (a mismatch refused), shown as on;
+    // Teenager mode: on with a 4-digit password entered twice (a mismatch refused), shown as on;
     // off only with the same password (a wrong one refused).
     @Test
     public void teenagerModeOnAndOff() throws Exception {
@@ -307,7 +307,7 @@ public class SettingJobsTest {
         assertEquals(YongSetPwdActivity.class, again.getClass());
     }
 
-    // J55 rule: the reminder dialog on MainActivity's start; 不再提示 stores YONG_DIALOG_CAN_SHOW=false and the
+    // Rule: the reminder dialog on MainActivity's start; 不再提示 stores YONG_DIALOG_CAN_SHOW=false and the
     // next start shows none.
     @Test
     public void teenagerReminderDialog() throws Exception {

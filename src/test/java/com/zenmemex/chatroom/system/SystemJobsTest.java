@@ -96,7 +96,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Web pages, updates, background and system-started parts (J57-J70). */
+/** Web pages, updates, background and system-started parts. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
 
@@ -108,7 +108,7 @@ public class SystemJobsTest {
         AppRun.grantAll();
     }
 
-    // J59: a transparent push of type 6 bumps the visit counter and the Mine tab badge shows it
+    // A transparent push of type 6 bumps the visit counter and the Mine tab badge shows it
     @Test
     public void pushVisitMessageShowsBadge() throws Exception {
         MainActivity main = startMain("13800000001");
@@ -118,7 +118,7 @@ public class SystemJobsTest {
         assertEquals("" + (before + 1), ((TextView) main.findViewById(R.id.tv_new_visit_num)).getText().toString());
     }
 
-    // J60: a level-up push (type 8) shows the reward dialog with its title
+    // A level-up push (type 8) shows the reward dialog with its title
     @Test
     public void pushLevelUpShowsRewardDialog() throws Exception {
         startMain("13800000001");
@@ -131,7 +131,7 @@ public class SystemJobsTest {
         assertEquals("金币x10", text(d, R.id.reward_tv_id));
     }
 
-    // J61: a big-gift push (type 9) from someone else shows the banner; own gifts show nothing; no room -> "房间为空"
+    // A big-gift push (type 9) from someone else shows the banner; own gifts show nothing; no room -> "房间为空"
     @Test
     public void pushBigGiftShowsBanner() throws Exception {
         MainActivity main = startMain("13800000001");
@@ -151,7 +151,7 @@ public class SystemJobsTest {
         assertEquals("房间为空", ShadowToast.getTextOfLatestToast());
     }
 
-    // J67: system messages (type 1) are stored by msgid in the greenDAO store; the same msgid twice keeps one row
+    // System messages (type 1) are stored by msgid in the greenDAO store; the same msgid twice keeps one row
     @Test
     public void pushSystemMessageStoredOnce() throws Exception {
         MainActivity main = startMain("13800000001");
@@ -163,7 +163,7 @@ public class SystemJobsTest {
         assertEquals(2, SharedPreferencesUtils.getParam(main, "SYS_MSG_NUM", 0));
     }
 
-    // J62: the operations pop-up from config shows once its banner loads; a tap opens its page
+    // The operations pop-up from config shows once its banner loads; a tap opens its page
     @Test
     public void operationsPopUpFromConfig() throws Exception {
         String saved = AppRun.backend().config.getString("index_alert_activity");
@@ -192,7 +192,7 @@ public class SystemJobsTest {
         }
     }
 
-    // J63: the app starts its push service and CoreService; leaving the app posts the keep-alive notification
+    // The app starts its push service and CoreService; leaving the app posts the keep-alive notification
     @Test
     public void backgroundKeepAliveNotification() throws Exception {
         assertNotNull(startedService(PushInitializeService.class));
@@ -213,7 +213,7 @@ public class SystemJobsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 
-    // J64: CoreService (started by the splash) stores ad events and uploads them; uploaded rows are deleted
+    // CoreService (started by the splash) stores ad events and uploads them; uploaded rows are deleted
     @Test
     public void adEventsUploadedByCoreService() throws Exception {
         startMain("13800000001");
@@ -235,7 +235,7 @@ public class SystemJobsTest {
         assertEquals(0, DataSupport.findAll(AdEvent.class).size());
     }
 
-    // J57: an H5 page from the Mine tab with the JavaScript bridge; a load error shows the error view
+    // An H5 page from the Mine tab with the JavaScript bridge; a load error shows the error view
     @Test
     public void webPageWithJsBridge() throws Exception {
         MainActivity main = startMain("13800000001");
@@ -261,7 +261,7 @@ public class SystemJobsTest {
         assertTrue(web.isFinishing());
     }
 
-    // J58: a page's .apk link downloads the file the backend serves and opens the installer; UpdateApp offers a forced update,
+    // A page's .apk link downloads the file the backend serves and opens the installer; UpdateApp offers a forced update,
     // downloaded through FileDownloader and checked against its md5
     @Test
     public void apkLinkDownloadAndUpdateDialog() throws Exception {
@@ -332,7 +332,7 @@ public class SystemJobsTest {
         return install;
     }
 
-    // J65: a wowo_dp:// link resolves to JumpActivity; "decorate" opens the shop, anything else is refused
+    // A wowo_dp:// link resolves to JumpActivity; "decorate" opens the shop, anything else is refused
     @Test
     public void deepLinkOpensShop() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("wowo_dp://decorate"));
@@ -353,7 +353,7 @@ public class SystemJobsTest {
         assertEquals("参数为空", ShadowToast.getTextOfLatestToast());
     }
 
-    // J66: WeChat's replies, sent to com.zenmemex.chatroom.wxapi.*: pay (cancelled) reaches the recharge screen as a
+    // WeChat's replies, sent to com.zenmemex.chatroom.wxapi.*: pay (cancelled) reaches the recharge screen as a
     // failed payment; a login reply is broadcast
     @Test
     public void weChatCallbacks() throws Exception {
@@ -381,7 +381,7 @@ public class SystemJobsTest {
         assertEquals("c1", got[0].getStringExtra("wx_login_callback_code"));
     }
 
-    // J68: the sticker panel lists the packaged sticker assets in pages of 10 and hands a tapped one on
+    // The sticker panel lists the packaged sticker assets in pages of 10 and hands a tapped one on
     @Test
     public void stickerPanelShowsStickers() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -406,7 +406,7 @@ public class SystemJobsTest {
         assertNotNull(StickerUtil.getBitMap(host, chosen[0].getCategory(), chosen[0].getName()));
     }
 
-    // J69: every screen's resume reaches Umeng analytics (the served jar keeps its events in ua.db)
+    // Every screen's resume reaches Umeng analytics (the served jar keeps its events in ua.db)
     @Test
     public void analyticsOnResume() throws Exception {
         // the jar's store (UMDBCreater, obfuscated com.umeng.analytics.pro.f) is a JVM-wide singleton on the
@@ -426,7 +426,7 @@ public class SystemJobsTest {
         assertTrue(events.toString(), events.contains("ON_FRAGMENT_RESUME"));
     }
 
-    // J70: the Kotlin test screen (Mine tab row) lists followed users, receives its event and plays its animation
+    // The Kotlin test screen (Mine tab row) lists followed users, receives its event and plays its animation
     @Test
     public void kotlinTestScreen() throws Exception {
         MainActivity main = startMain("13800000001");
