@@ -244,7 +244,7 @@ public class SettingJobsTest {
         assertEquals(0, ((ChatRoomApplication) RuntimeEnvironment.getApplication()).getUser_2().getSignin_remind());
     }
 
-    // Feedback: empty text refused; text, contact and an image (uploaded) submitted → "提交成功！".
+    // Feedback: empty text refused; an image cleared is deleted; text, contact and an image (uploaded) submitted → "提交成功！".
     @Test
     public void feedback() throws Exception {
         JSONObject u = newUser(0, 0);
@@ -252,14 +252,22 @@ public class SettingJobsTest {
         assertEquals(java.util.Arrays.asList("返回", "确定", "0/300", "添加图片"), AppRun.texts(report));   // one slot, no 删除
         report.findViewById(R.id.tv_ok).performClick();
         assertTrue(toasted("反馈内容不得为空"));
-        report.findViewById(R.id.iv_up_1).performClick();
-        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
         java.io.File img = java.io.File.createTempFile("feedback", ".png");
         java.nio.file.Files.write(img.toPath(), new byte[]{1, 2, 3});
         ArrayList<GLImage> chosen = new ArrayList<GLImage>();
         chosen.add(new GLImage(img.getPath()));
-        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", chosen));
-        AppRun.idle(1000);
+        for (int round = 0; round < 2; round++) {   // the first upload is cleared again, which deletes its file
+            int stored = backend.files.size();
+            report.findViewById(R.id.iv_up_1).performClick();
+            Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
+            shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", chosen));
+            AppRun.idle(1000);
+            if (round == 0) {
+                AppRun.tap(report.findViewById(R.id.iv_clean_1));
+                AppRun.idle(800);
+                assertEquals(stored, backend.files.size());
+            }
+        }
         ((EditText) report.findViewById(R.id.et_info)).setText("充值未到账");
         ((EditText) report.findViewById(R.id.et_id)).setText("qq 10001");
         report.findViewById(R.id.tv_ok).performClick();

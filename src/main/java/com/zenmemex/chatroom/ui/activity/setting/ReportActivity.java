@@ -227,11 +227,11 @@ public class ReportActivity extends BaseActivity {
             ivCleanList.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    DeleteImg(finalI);
                     ivCleanList.get(finalI).setVisibility(View.GONE);
                     ((View) ivCleanList.get(finalI).getParent()).setVisibility(View.GONE);
                     imgUrlList.get(finalI).setUrl("");
                     imageViewList.get(finalI).setImageResource(R.drawable.ic_chatroom_pop_homepage_more_report_addimage);
-                    DeleteImg(finalI);
                 }
             });
         }
