@@ -235,7 +235,7 @@ public class SystemJobsTest {
         assertEquals(0, DataSupport.findAll(AdEvent.class).size());
     }
 
-    // An H5 page from the Mine tab with the JavaScript bridge; a load error shows the error view
+    // An H5 page from the Mine tab with the JavaScript bridge; a load error shows the error view; other sites open outside
     @Test
     public void webPageWithJsBridge() throws Exception {
         MainActivity main = startMain("13800000001");
@@ -251,6 +251,10 @@ public class SystemJobsTest {
         assertEquals(View.VISIBLE, web.findViewById(R.id.ll_no_data).getVisibility());
         web.findViewById(R.id.tv_reload).performClick();
         assertEquals(View.GONE, web.findViewById(R.id.ll_no_data).getVisibility());
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, InterfaceAddress.URL_USER_LEVEL + "?p=2");
+        assertEquals(InterfaceAddress.URL_USER_LEVEL + "?p=2", shadowOf(wv).getLastLoadedUrl());   // the page's own site stays in the view
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://example.com/a");
+        assertEquals("https://example.com/a", shadowOf(web).getNextStartedActivity().getDataString());   // another site, away from the bridge
 
         js(wv, "ShowUserInfoDialog").showUserInfoDialog("100002");
         Intent profile = shadowOf(web).getNextStartedActivity();

@@ -131,7 +131,10 @@ public class ToNewWebActivity extends BaseActivity {
                     downApkUtil.GoDownload();
                     return true;
                 }
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                // Only the opened page's own site stays in the view with the JS bridge; other
+                // sites go to the browser below.
+                if ((url.startsWith("http:") || url.startsWith("https:"))
+                        && Uri.parse(ToNewWebActivity.this.url).getHost().equals(Uri.parse(url).getHost())) {
                     view.loadUrl(url);
                     return false;
                 }
