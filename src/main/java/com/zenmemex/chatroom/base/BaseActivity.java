@@ -889,7 +889,8 @@ public abstract class BaseActivity extends FragmentActivity {
 
 
 	public boolean checkIsLogin() {
-		if (mUser != null) {
+		// mUser is never null here (an empty user stands in), so the stored user decides
+		if (((ChatRoomApplication) getApplication()).getUser_2() != null) {
 			return true;
 		} else {
 			showToast("请先登录");
